@@ -1,0 +1,96 @@
+package com.by.yuquan.app.myselft;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds AboutFragment's fields and click methods to its layout and keeps each clicked view so
+ * unbind can detach its listener.
+ */
+public class AboutFragment_ViewBinding implements Unbinder {
+    private AboutFragment target;
+
+    private View view2131297359;
+    private View view2131299273;
+    private View view2131299389;
+    private View view2131299229;
+
+    @UiThread
+    public AboutFragment_ViewBinding(final AboutFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is missing from the layout, so every bound id must
+        // exist in aboutfragment_layout.
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+        target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
+        target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
+        view2131297359 = view;
+        // DebouncingOnClickListener drops clicks that come straight after one another, on top of
+        // the isFastClick check inside each target method.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.jiaoyixieyi();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
+        view2131299273 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.userxieyi();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
+        view2131299389 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.yinsizhengce();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
+        view2131299229 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.updateApp();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Clearing target first makes a second unbind throw instead of running twice.
+        AboutFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.version = null;
+        target.rl_version = null;
+        target.isupdate_app_txt = null;
+
+        // Listeners are removed because each listener holds the fragment, so the views would
+        // otherwise keep it alive.
+        view2131297359.setOnClickListener(null);
+        view2131297359 = null;
+        view2131299273.setOnClickListener(null);
+        view2131299273 = null;
+        view2131299389.setOnClickListener(null);
+        view2131299389 = null;
+        view2131299229.setOnClickListener(null);
+        view2131299229 = null;
+    }
+}

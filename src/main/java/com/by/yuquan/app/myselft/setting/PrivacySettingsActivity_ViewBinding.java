@@ -1,0 +1,70 @@
+package com.by.yuquan.app.myselft.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Binds both switches as fields and as click targets. Their clicks go to onViewClicked.
+ */
+public class PrivacySettingsActivity_ViewBinding implements Unbinder {
+  private PrivacySettingsActivity target;
+
+  private View sbIosGrxxycView;
+  private View sbIosDdycView;
+
+  @UiThread
+  public PrivacySettingsActivity_ViewBinding(PrivacySettingsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrivacySettingsActivity_ViewBinding(final PrivacySettingsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A view at this id that is not a SwitchButton fails in castView when binding.
+    view = Utils.findRequiredView(source, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc' and method 'onViewClicked'");
+    target.sbIosGrxxyc = Utils.castView(view, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc'", SwitchButton.class);
+    sbIosGrxxycView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sb_ios_ddyc, "field 'sbIosDdyc' and method 'onViewClicked'");
+    target.sbIosDdyc = Utils.castView(view, R.id.sb_ios_ddyc, "field 'sbIosDdyc'", SwitchButton.class);
+    sbIosDdycView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrivacySettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sbIosGrxxyc = null;
+    target.sbIosDdyc = null;
+
+    // Listeners are detached so the switches stop calling into the unbound activity.
+    sbIosGrxxycView.setOnClickListener(null);
+    sbIosGrxxycView = null;
+    sbIosDdycView.setOnClickListener(null);
+    sbIosDdycView = null;
+  }
+}

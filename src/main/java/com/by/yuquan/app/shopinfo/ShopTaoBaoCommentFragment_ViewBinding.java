@@ -1,0 +1,148 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.ninegrid.MyNineGridLayout;
+
+/**
+ * Binds the fragment's views and click handlers from a root view. unbind() undoes it and may run
+ * only once per binding, because a second call throws.
+ */
+public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
+    private ShopTaoBaoCommentFragment target;
+
+    /**
+     * These hold the clickable views so that unbind() can detach their listeners. They stay
+     * non-null from construction until unbind() runs.
+     */
+    private View view2131297014;
+    private View view2131297011;
+    private View view2131297618;
+
+    @UiThread
+    public ShopTaoBaoCommentFragment_ViewBinding(final ShopTaoBaoCommentFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // Each required lookup throws if the id is missing from source or has another type, so the
+        // layout must contain every id bound here.
+        target.shopcomment_layout_nine_grid = Utils.findRequiredViewAsType(source, R.id.shopcomment_layout_nine_grid, "field 'shopcomment_layout_nine_grid'", MyNineGridLayout.class);
+        target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", TextView.class);
+        target.user_logo = Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'user_logo'", ImageView.class);
+        target.time_goodinfo = Utils.findRequiredViewAsType(source, R.id.time_goodinfo, "field 'time_goodinfo'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+        target.pinglun_content = Utils.findRequiredViewAsType(source, R.id.pinglun_content, "field 'pinglun_content'", TextView.class);
+        target.shopName = Utils.findRequiredViewAsType(source, R.id.shopName, "field 'shopName'", TextView.class);
+        target.shopIcon = Utils.findRequiredViewAsType(source, R.id.shopIcon, "field 'shopIcon'", ImageView.class);
+        target.score_1 = Utils.findRequiredViewAsType(source, R.id.score_1, "field 'score_1'", TextView.class);
+        target.score_2 = Utils.findRequiredViewAsType(source, R.id.score_2, "field 'score_2'", TextView.class);
+        target.score_3 = Utils.findRequiredViewAsType(source, R.id.score_3, "field 'score_3'", TextView.class);
+        target.rl_score1 = Utils.findRequiredViewAsType(source, R.id.rl_score1, "field 'rl_score1'", RelativeLayout.class);
+        target.rl_score2 = Utils.findRequiredViewAsType(source, R.id.rl_score2, "field 'rl_score2'", RelativeLayout.class);
+        target.rl_score3 = Utils.findRequiredViewAsType(source, R.id.rl_score3, "field 'rl_score3'", RelativeLayout.class);
+        // This view is looked up once and used for both the field and the click handler. The same
+        // instance is stored in view2131297014 so unbind() can clear its listener.
+        view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list' and method 'gotoShopGoods'");
+        target.gotoshopgoods_list = Utils.castView(view, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list'", TextView.class);
+        view2131297014 = view;
+        // The debouncing listener drops a click that comes too soon after the previous one, so
+        // quick repeat taps run gotoShopGoods only once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                // gotoShopGoods receives the clicked view, while gotoShop and lookcomment take no
+                // argument.
+                target.gotoShopGoods(clicked);
+            }
+        });
+        target.score_1_txt = Utils.findRequiredViewAsType(source, R.id.score_1_txt, "field 'score_1_txt'", TextView.class);
+        target.score_2_txt = Utils.findRequiredViewAsType(source, R.id.score_2_txt, "field 'score_2_txt'", TextView.class);
+        target.score_3_txt = Utils.findRequiredViewAsType(source, R.id.score_3_txt, "field 'score_3_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
+        target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
+        view2131297011 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.gotoShop();
+            }
+        });
+        target.score_layout = Utils.findRequiredViewAsType(source, R.id.score_layout, "field 'score_layout'", LinearLayout.class);
+        target.shopcomment_from_logo = Utils.findRequiredViewAsType(source, R.id.shopcomment_from_logo, "field 'shopcomment_from_logo'", ImageView.class);
+        target.ll_no_pl_detail = Utils.findRequiredViewAsType(source, R.id.ll_no_pl_detail, "field 'll_no_pl_detail'", LinearLayout.class);
+        target.ll_ok_pl_detail = Utils.findRequiredViewAsType(source, R.id.ll_ok_pl_detail, "field 'll_ok_pl_detail'", LinearLayout.class);
+        target.ll_no_dp_detail = Utils.findRequiredViewAsType(source, R.id.ll_no_dp_detail, "field 'll_no_dp_detail'", LinearLayout.class);
+        target.ll_ok_dp_detail = Utils.findRequiredViewAsType(source, R.id.ll_ok_dp_detail, "field 'll_ok_dp_detail'", LinearLayout.class);
+        target.form_shop_icon_img = Utils.findRequiredViewAsType(source, R.id.form_shop_icon_img, "field 'form_shop_icon_img'", ImageView.class);
+        // lookcomment only has a click handler and no field, so unbind() has nothing to null on
+        // target for it. It only clears the listener.
+        view = Utils.findRequiredView(source, R.id.lookcomment, "method 'lookcomment'");
+        view2131297618 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.lookcomment();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // The local copy lets the fields be nulled through it after this.target is set to null.
+        ShopTaoBaoCommentFragment target = this.target;
+        // A second unbind() hits this throw. target is cleared before the views, so the binding
+        // cannot be reused after it.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields releases the views when the fragment's view is destroyed. Any
+        // fragment code that runs after unbind() must handle null views.
+        target.shopcomment_layout_nine_grid = null;
+        target.totalCount = null;
+        target.user_logo = null;
+        target.time_goodinfo = null;
+        target.userName = null;
+        target.pinglun_content = null;
+        target.shopName = null;
+        target.shopIcon = null;
+        target.score_1 = null;
+        target.score_2 = null;
+        target.score_3 = null;
+        target.rl_score1 = null;
+        target.rl_score2 = null;
+        target.rl_score3 = null;
+        target.gotoshopgoods_list = null;
+        target.score_1_txt = null;
+        target.score_2_txt = null;
+        target.score_3_txt = null;
+        target.gotoShop = null;
+        target.score_layout = null;
+        target.shopcomment_from_logo = null;
+        target.ll_no_pl_detail = null;
+        target.ll_ok_pl_detail = null;
+        target.ll_no_dp_detail = null;
+        target.ll_ok_dp_detail = null;
+        target.form_shop_icon_img = null;
+
+        // The listeners are anonymous classes that capture target. Clearing them stops a view that
+        // outlives the fragment from keeping it reachable or calling into it.
+        view2131297014.setOnClickListener(null);
+        view2131297014 = null;
+        view2131297011.setOnClickListener(null);
+        view2131297011 = null;
+        view2131297618.setOnClickListener(null);
+        view2131297618 = null;
+    }
+}
