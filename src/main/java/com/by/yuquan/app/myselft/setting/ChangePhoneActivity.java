@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,16 @@ import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.CountDownTime;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
 
 public class ChangePhoneActivity extends BaseActivity {
 
@@ -73,7 +83,12 @@ public class ChangePhoneActivity extends BaseActivity {
         countdowntime.start(handler,new CountDownTime.OnExecuteChangeListerner() {
             @Override
             public void execute() {
-
+                MySelfService.getInstance(ChangePhoneActivity.this).sendSmsCode(userOldPhone.getText().toString().trim(), listener(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showCenter(ChangePhoneActivity.this, "验证码已发送");
+                    }
+                }));
             }
         });
     }
@@ -90,6 +105,55 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
+        String oldPhone = userOldPhone.getText().toString().trim();
+        String code = userYZM.getText().toString().trim();
+        final String newPhone = userNewPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPhone)) {
+            ToastUtils.showCenter(this, "请输入原手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.showCenter(this, "请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(newPhone)) {
+            ToastUtils.showCenter(this, "请输入新手机号");
+            return;
+        }
+        MySelfService.getInstance(this).changeMobile(oldPhone, code, newPhone, listener(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject user = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(ChangePhoneActivity.this, "USERINFO", "")), JsonObject.class);
+                if (user != null) {
+                    user.addProperty("mobile", newPhone);
+                    SharedPreferencesUtils.put(ChangePhoneActivity.this, "USERINFO", new Gson().toJson(user));
+                }
+                ToastUtils.showCenter(ChangePhoneActivity.this, "修改成功");
+                finish();
+            }
+        }));
+    }
+
+    /**
+     * Runs onSuccess on the main thread, or shows the server's message when it refuses.
+     */
+    private OnLoadLifefulListener<HashMap> listener(final Runnable onSuccess) {
+        return new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap data) {
+                handler.post(onSuccess);
+            }
+
+            @Override
+            public void fail(final HashMap data) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showCenter(ChangePhoneActivity.this, String.valueOf(data.get("msg")));
+                    }
+                });
+            }
+        }, this);
     }
 
     @Override

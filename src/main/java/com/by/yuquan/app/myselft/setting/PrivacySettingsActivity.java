@@ -34,7 +34,8 @@ public class PrivacySettingsActivity extends BaseActivity {
     SwitchButton sbIosDdyc;
 
     /**
-     * These flags hold the last state applied to each switch, from the server or from a click.
+     * These flags hold the last state applied to each switch, from the server or from a click, put
+     * back when the server refuses that click.
      */
     private boolean userIsTrue = false;
     private boolean orderIsTrue = false;
@@ -105,7 +106,7 @@ public class PrivacySettingsActivity extends BaseActivity {
         );
     }
 
-    private void requestSetResult(final String type,boolean isChecked) {
+    private void requestSetResult(final String type,final boolean isChecked) {
         MySelfService.getInstance(this).setPrivacySettings(type,isChecked,new OnLoadLifefulListener<HashMap>(
                 new OnLoadListener<HashMap>() {
                     @Override
@@ -121,9 +122,13 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                         // Type "user" targets the personal-info switch, and any
                                         // other type targets the order switch.
+                                        // The switch and its flag go back to the state
+                                        // before the refused tap.
                                         if (type.equals("user")) {
+                                            userIsTrue = !isChecked;
                                             sbIosGrxxyc.setChecked(userIsTrue);
                                         } else {
+                                            orderIsTrue = !isChecked;
                                             sbIosDdyc.setChecked(orderIsTrue);
                                         }
                                     }
@@ -135,7 +140,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap msg) {
-
+                        success(msg);
                     }
                 }, this)
         );

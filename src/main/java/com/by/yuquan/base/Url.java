@@ -1,0 +1,47 @@
+package com.by.yuquan.base;
+
+/**
+ * The server's base addresses and every endpoint derived from them. Whoever changes BASEURL calls
+ * setAttributeValue() to derive the endpoints again.
+ */
+public class Url {
+    private static Url instance;
+
+    public String BASEURL = "http://test-api.example";
+    public String BASE_HTML_URL = "http://test-api.example/dist/#";
+
+    public String APP_CONFIG;
+    public String APP_VERSION;
+    public String USER_INFO;
+    public String USER_UPDATE;
+    public String USER_PRIVACY;
+    public String USER_PRIVACY_SET;
+    public String SERVICE_QRCODE;
+    public String WITHDRAW_LIST;
+    public String SMS_SEND;
+    public String USER_MOBILE;
+
+    private Url() {
+        setAttributeValue();
+    }
+
+    public static synchronized Url getInstance() {
+        if (instance == null) {
+            instance = new Url();
+        }
+        return instance;
+    }
+
+    public void setAttributeValue() {
+        APP_CONFIG = BASEURL + "/api/app/config";
+        APP_VERSION = BASEURL + "/api/app/version";
+        USER_INFO = BASEURL + "/api/user/info";
+        USER_UPDATE = BASEURL + "/api/user/update";
+        USER_PRIVACY = BASEURL + "/api/user/privacy";
+        USER_PRIVACY_SET = BASEURL + "/api/user/privacy/set";
+        SERVICE_QRCODE = BASEURL + "/api/user/service_qrcode";
+        WITHDRAW_LIST = BASEURL + "/api/user/withdraw/list";
+        SMS_SEND = BASEURL + "/api/sms/send";
+        USER_MOBILE = BASEURL + "/api/user/mobile";
+    }
+}

@@ -1,0 +1,108 @@
+package com.by.yuquan.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the server stand-in on a free port and points the app at it through the custom-server
+ * setting, as SettingIpActivity saves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+    protected AppApplication app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        app = (AppApplication) RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.put(app, "ip_state", 3);
+        SharedPreferencesUtils.put(app, "ip_zdy_url", server.url());
+        SharedPreferencesUtils.put(app, "ip_h5_url", server.url() + "/dist/#");
+        app.init();
+        SharedPreferencesUtils.put(app, "USERINFO", me().toString());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected JsonObject me() {
+        return server.data().getAsJsonArray("users").get(server.data().get("signed_in").getAsInt() - 1).getAsJsonObject();
+    }
+
+    /**
+     * Idles the main looper until the condition holds, for at most ten seconds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * A tap, then time enough for the next one to pass the debouncing and isFastClick.
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity).setup();
+        return controller.get();
+    }
+
+    /**
+     * Opens the fragment in the host activity, as MainActivity does.
+     */
+    protected static Fragment host(Class<? extends Fragment> fragment, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(FragmentHostActivity.FRAGMENT, fragment.getName()).putExtra(FragmentHostActivity.ARGS, args);
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,49 @@
+package com.by.yuquan.app.myselft.extract;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.yuquan.app.AppTestBase;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ExtractcashDetailedTest extends AppTestBase {
+
+    @Test
+    public void recordsLoadPageByPageAndTheRebatePageOpens() {
+        ExtractcashDetailed_tx_Activity screen = start(ExtractcashDetailed_tx_Activity.class);
+        waitFor(() -> screen.listView.getAdapter().getItemCount() == 11);
+        TextView newest = screen.listView.getLayoutManager().findViewByPosition(0).findViewById(R.id.tixian_money);
+        assertEquals("-120.00", newest.getText().toString());
+
+        screen.listView.scrollToPosition(10);
+        waitFor(() -> screen.listView.getAdapter().getItemCount() == 13);
+        screen.listView.scrollToPosition(12);
+        waitFor(() -> screen.listView.getLayoutManager().findViewByPosition(12) instanceof TextView);
+        assertEquals("没有更多了", ((TextView) screen.listView.getLayoutManager().findViewByPosition(12)).getText().toString());
+
+        assertEquals("运营商返佣", screen.right_text.getText().toString());
+        tap(screen.right_text_layout);
+        FanyongActivity page = Robolectric.buildActivity(FanyongActivity.class, nextStarted()).setup().get();
+        assertEquals(server.url() + "/dist/#/fanyong", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emptyFirstPageShowsTheEmptyViewAndNoRebateEntry() {
+        server.data().addProperty("signed_in", 6);
+        SharedPreferencesUtils.put(app, "USERINFO", me().toString());
+        ExtractcashDetailed_tx_Activity screen = start(ExtractcashDetailed_tx_Activity.class);
+        waitFor(() -> screen.nomessage_layout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.listView.getVisibility());
+        assertEquals(View.GONE, screen.right_text.getVisibility());
+        waitFor(() -> "这里空空如也".equals(start(ExtractcashDetailed_tx_Activity.class).nomessage_txt.getText().toString()));
+    }
+}
