@@ -33,7 +33,7 @@ import java.util.function.BiFunction;
 public class ApiServer {
     private final HttpServer server;
     private final JsonObject data;
-    private final Map<String, BiFunction<HttpExchange, Map<String, String>, JsonObject>> routes = new HashMap<>();
+    final Map<String, BiFunction<HttpExchange, Map<String, String>, JsonObject>> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
 
@@ -50,10 +50,28 @@ public class ApiServer {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server/seed.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        datesFromDaysAgo();
         routes();
+        FansRoutes.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /**
+     * The seed gives order times as days before the server's start ("paid_days_ago",
+     * "settled_days_ago", null while unsettled); they become paid_at / settled_at in seconds.
+     */
+    private void datesFromDaysAgo() {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject order : list("orders")) {
+            for (String field : new String[]{"paid", "settled"}) {
+                JsonElement days = order.remove(field + "_days_ago");
+                if (days != null) {
+                    order.addProperty(field + "_at", days.isJsonNull() ? 0 : now - Math.round(days.getAsDouble() * 86400));
+                }
+            }
+        }
     }
 
     public int port() {
@@ -163,6 +181,18 @@ public class ApiServer {
 
     JsonObject me() {
         return user(data.get("signed_in").getAsLong());
+    }
+
+    /**
+     * The start of the month `monthsBack` months before this one, in seconds.
+     */
+    public static long monthStart(int monthsBack) {
+        return java.time.LocalDate.now().withDayOfMonth(1).minusMonths(monthsBack)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    static String money(double value) {
+        return String.format("%.2f", value);
     }
 
     static String param(Map<String, String> params, String name) {

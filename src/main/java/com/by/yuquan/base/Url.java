@@ -20,6 +20,9 @@ public class Url {
     public String WITHDRAW_LIST;
     public String SMS_SEND;
     public String USER_MOBILE;
+    public String TEAM_LIST;
+    public String TEAM_SEARCH;
+    public String TEAM_INFO;
 
     private Url() {
         setAttributeValue();
@@ -43,5 +46,8 @@ public class Url {
         WITHDRAW_LIST = BASEURL + "/api/user/withdraw/list";
         SMS_SEND = BASEURL + "/api/sms/send";
         USER_MOBILE = BASEURL + "/api/user/mobile";
+        TEAM_LIST = BASEURL + "/api/user/team/list";
+        TEAM_SEARCH = BASEURL + "/api/user/team/search";
+        TEAM_INFO = BASEURL + "/api/user/team/info";
     }
 }

@@ -83,6 +83,21 @@ public class MySelfService {
         post(Url.getInstance().USER_MOBILE, listener, "old_mobile", old_mobile, "code", code, "mobile", mobile);
     }
 
+    /**
+     * tab: "self" (the users the user invited) or "team" (the users those invited).
+     */
+    public void userTeamList(String tab, int page, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().TEAM_LIST, listener, "tab", tab, "page", String.valueOf(page));
+    }
+
+    public void searchFans(String mobile, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().TEAM_SEARCH, listener, "mobile", mobile);
+    }
+
+    public void userTeamInfo(int uid, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().TEAM_INFO, listener, "uid", String.valueOf(uid));
+    }
+
     private void post(final String url, final OnLoadListener<HashMap> listener, final String... params) {
         EXECUTOR.execute(new Runnable() {
             @Override
