@@ -53,6 +53,7 @@ public class ApiServer {
         datesFromDaysAgo();
         routes();
         FansRoutes.install(this);
+        FansRoutes.installV3(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -189,6 +190,10 @@ public class ApiServer {
     public static long monthStart(int monthsBack) {
         return java.time.LocalDate.now().withDayOfMonth(1).minusMonths(monthsBack)
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    public static long dayStart() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     static String money(double value) {

@@ -23,6 +23,9 @@ public class Url {
     public String TEAM_LIST;
     public String TEAM_SEARCH;
     public String TEAM_INFO;
+    public String FANS_V3_LIST;
+    public String FANS_V3_INFO;
+    public String FANS_V3_SORT;
 
     private Url() {
         setAttributeValue();
@@ -49,5 +52,8 @@ public class Url {
         TEAM_LIST = BASEURL + "/api/user/team/list";
         TEAM_SEARCH = BASEURL + "/api/user/team/search";
         TEAM_INFO = BASEURL + "/api/user/team/info";
+        FANS_V3_LIST = BASEURL + "/api/fans/v3/list";
+        FANS_V3_INFO = BASEURL + "/api/fans/v3/info";
+        FANS_V3_SORT = BASEURL + "/api/fans/v3/sort";
     }
 }

@@ -98,6 +98,26 @@ public class MySelfService {
         post(Url.getInstance().TEAM_INFO, listener, "uid", String.valueOf(uid));
     }
 
+    /**
+     * The fans of uid (0: the signed-in user). filter: all, direct or indirect; keyword: part of a
+     * phone number or nickname; order: a key the server offers; level: a level name, or "" for all.
+     */
+    public void fansList_v3(int uid, String filter, String keyword, String order, String level, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_V3_LIST, listener, "uid", String.valueOf(uid), "filter", filter, "keyword", keyword,
+                "order", order, "level", level);
+    }
+
+    public void fansInfo_v3(int uid, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_V3_INFO, listener, "uid", String.valueOf(uid));
+    }
+
+    /**
+     * The orders the server offers for the fans list, and the user levels.
+     */
+    public void fansSort_v3(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_V3_SORT, listener);
+    }
+
     private void post(final String url, final OnLoadListener<HashMap> listener, final String... params) {
         EXECUTOR.execute(new Runnable() {
             @Override
