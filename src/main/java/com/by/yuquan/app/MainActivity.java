@@ -14,8 +14,11 @@ import com.by.yuquan.app.myselft.fans.v2.MyFansListFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.setting.ChangePhoneActivity;
 import com.by.yuquan.app.myselft.setting.ChangeRealNameActivity;
+import com.by.yuquan.app.myselft.setting.MyAccountnumberSafeActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -30,11 +33,12 @@ import java.util.HashMap;
 public class MainActivity extends BaseActivity {
     public static final String[] NAMES = {"服务IP设置", "真实姓名", "微信号", "隐私设置", "修改手机号", "关于我们",
             "联系客服", "提现明细", "我的粉丝",
-            "我的粉丝(v3)"};
+            "我的粉丝(v3)", "设置", "设置(新)", "账号与安全"};
     public static final Class<?>[] SCREENS = {SettingIpActivity.class, ChangeRealNameActivity.class,
             WeixNumberActivity.class, PrivacySettingsActivity.class, ChangePhoneActivity.class, AboutFragment.class,
             CustomerServiceFragment.class, ExtractcashDetailed_tx_Activity.class, MyFansListFragment.class,
-            MyFansListFragment_v3.class};
+            MyFansListFragment_v3.class, SettingMainActivity.class, MySettingMainActivity.class,
+            MyAccountnumberSafeActivity.class};
 
     public ListView listView;
 
