@@ -54,6 +54,7 @@ public class ApiServer {
         routes();
         FansRoutes.install(this);
         FansRoutes.installV3(this);
+        ProfitRoutes.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -9,9 +9,12 @@ import android.widget.ListView;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.myselft.fans.v2.MyFansListFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.setting.ChangePhoneActivity;
 import com.by.yuquan.app.myselft.setting.ChangeRealNameActivity;
 import com.by.yuquan.app.myselft.setting.MyAccountnumberSafeActivity;
@@ -33,12 +36,14 @@ import java.util.HashMap;
 public class MainActivity extends BaseActivity {
     public static final String[] NAMES = {"服务IP设置", "真实姓名", "微信号", "隐私设置", "修改手机号", "关于我们",
             "联系客服", "提现明细", "我的粉丝",
-            "我的粉丝(v3)", "设置", "设置(新)", "账号与安全"};
+            "我的粉丝(v3)", "设置", "设置(新)", "账号与安全", "收益", "提现",
+            "集分宝提现"};
     public static final Class<?>[] SCREENS = {SettingIpActivity.class, ChangeRealNameActivity.class,
             WeixNumberActivity.class, PrivacySettingsActivity.class, ChangePhoneActivity.class, AboutFragment.class,
             CustomerServiceFragment.class, ExtractcashDetailed_tx_Activity.class, MyFansListFragment.class,
             MyFansListFragment_v3.class, SettingMainActivity.class, MySettingMainActivity.class,
-            MyAccountnumberSafeActivity.class};
+            MyAccountnumberSafeActivity.class, ProfitMainActivity.class, ExtractCash_tx_Fragment.class,
+            ExtractCashFragment.class};
 
     public ListView listView;
 

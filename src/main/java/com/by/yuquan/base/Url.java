@@ -26,6 +26,9 @@ public class Url {
     public String FANS_V3_LIST;
     public String FANS_V3_INFO;
     public String FANS_V3_SORT;
+    public String PROFIT_INFO;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW_APPLY;
 
     private Url() {
         setAttributeValue();
@@ -55,5 +58,8 @@ public class Url {
         FANS_V3_LIST = BASEURL + "/api/fans/v3/list";
         FANS_V3_INFO = BASEURL + "/api/fans/v3/info";
         FANS_V3_SORT = BASEURL + "/api/fans/v3/sort";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
+        WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
+        WITHDRAW_APPLY = BASEURL + "/api/withdraw/apply";
     }
 }

@@ -118,6 +118,27 @@ public class MySelfService {
         post(Url.getInstance().FANS_V3_SORT, listener);
     }
 
+    /**
+     * platform: tb, jd or pdd.
+     */
+    public void profitInfo(String platform, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().PROFIT_INFO, listener, "platform", platform);
+    }
+
+    /**
+     * The balance, the rules and the accounts the money can go to.
+     */
+    public void withdrawInfo(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().WITHDRAW_INFO, listener);
+    }
+
+    /**
+     * type: alipay, wechat or jifenbao (to Alipay); money in yuan.
+     */
+    public void withdrawApply(String money, String type, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().WITHDRAW_APPLY, listener, "money", money, "type", type);
+    }
+
     private void post(final String url, final OnLoadListener<HashMap> listener, final String... params) {
         EXECUTOR.execute(new Runnable() {
             @Override
