@@ -55,6 +55,7 @@ public class ApiServer {
         FansRoutes.install(this);
         FansRoutes.installV3(this);
         ProfitRoutes.install(this);
+        GoodsRoutes.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

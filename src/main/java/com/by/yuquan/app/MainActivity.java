@@ -7,6 +7,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.home.search.HomeSearchFragment;
+import com.by.yuquan.app.home.search.HomeTabLayoutSearchFragment;
+import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
@@ -37,13 +40,14 @@ public class MainActivity extends BaseActivity {
     public static final String[] NAMES = {"服务IP设置", "真实姓名", "微信号", "隐私设置", "修改手机号", "关于我们",
             "联系客服", "提现明细", "我的粉丝",
             "我的粉丝(v3)", "设置", "设置(新)", "账号与安全", "收益", "提现",
-            "集分宝提现"};
+            "集分宝提现", "商品搜索", "天猫搜索", "全网搜索"};
     public static final Class<?>[] SCREENS = {SettingIpActivity.class, ChangeRealNameActivity.class,
             WeixNumberActivity.class, PrivacySettingsActivity.class, ChangePhoneActivity.class, AboutFragment.class,
             CustomerServiceFragment.class, ExtractcashDetailed_tx_Activity.class, MyFansListFragment.class,
             MyFansListFragment_v3.class, SettingMainActivity.class, MySettingMainActivity.class,
             MyAccountnumberSafeActivity.class, ProfitMainActivity.class, ExtractCash_tx_Fragment.class,
-            ExtractCashFragment.class};
+            ExtractCashFragment.class, HomeSearchFragment.class, HomeTianmaoSearchFragment.class,
+            HomeTabLayoutSearchFragment.class};
 
     public ListView listView;
 

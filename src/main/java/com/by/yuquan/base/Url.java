@@ -29,6 +29,7 @@ public class Url {
     public String PROFIT_INFO;
     public String WITHDRAW_INFO;
     public String WITHDRAW_APPLY;
+    public String GOODS_SEARCH;
 
     private Url() {
         setAttributeValue();
@@ -61,5 +62,6 @@ public class Url {
         PROFIT_INFO = BASEURL + "/api/profit/info";
         WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
         WITHDRAW_APPLY = BASEURL + "/api/withdraw/apply";
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
     }
 }

@@ -139,6 +139,15 @@ public class MySelfService {
         post(Url.getInstance().WITHDRAW_APPLY, listener, "money", money, "type", type);
     }
 
+    /**
+     * platform: tb, tmall, jd, pdd, or "" for all; order: commission, price or sales with _desc or
+     * _asc, or "" for the default.
+     */
+    public void searchGoods(String keyword, String platform, String order, int page, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_SEARCH, listener, "keyword", keyword, "platform", platform, "order", order,
+                "page", String.valueOf(page));
+    }
+
     private void post(final String url, final OnLoadListener<HashMap> listener, final String... params) {
         EXECUTOR.execute(new Runnable() {
             @Override

@@ -1,0 +1,65 @@
+package com.by.yuquan.app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.by.yuquan.app.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One row per goods: picture, title, price after coupon, coupon and commission.
+ */
+public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> {
+    private final Context context;
+    private final ArrayList<HashMap> list;
+
+    public GoodsAdapter(Context context, ArrayList<HashMap> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.goods_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        HashMap goods = list.get(position);
+        Glide.with(context).load(String.valueOf(goods.get("pict_url"))).error(R.mipmap.logo).into(holder.picture);
+        holder.title.setText(String.valueOf(goods.get("title")));
+        holder.price.setText("券后 ¥" + goods.get("final_price"));
+        holder.coupon.setText(goods.get("coupon") + "元券");
+        holder.commission.setText("预估佣金 ¥" + goods.get("commission"));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final ImageView picture;
+        final TextView title;
+        final TextView price;
+        final TextView coupon;
+        final TextView commission;
+
+        ViewHolder(View view) {
+            super(view);
+            picture = view.findViewById(R.id.goods_picture);
+            title = view.findViewById(R.id.goods_title);
+            price = view.findViewById(R.id.goods_price);
+            coupon = view.findViewById(R.id.goods_coupon);
+            commission = view.findViewById(R.id.goods_commission);
+        }
+    }
+}
