@@ -56,6 +56,7 @@ public class ApiServer {
         FansRoutes.installV3(this);
         ProfitRoutes.install(this);
         GoodsRoutes.install(this);
+        GoodsRoutes.installDetails(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -227,7 +228,7 @@ public class ApiServer {
         return result;
     }
 
-    private static String absolute(HttpExchange exchange, String path) {
+    static String absolute(HttpExchange exchange, String path) {
         return path.isEmpty() || path.startsWith("http") ? path : "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
     }
 

@@ -30,6 +30,8 @@ public class Url {
     public String WITHDRAW_INFO;
     public String WITHDRAW_APPLY;
     public String GOODS_SEARCH;
+    public String GOODS_SHARE;
+    public String GOODS_COMMENTS;
 
     private Url() {
         setAttributeValue();
@@ -63,5 +65,7 @@ public class Url {
         WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
         WITHDRAW_APPLY = BASEURL + "/api/withdraw/apply";
         GOODS_SEARCH = BASEURL + "/api/goods/search";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
+        GOODS_COMMENTS = BASEURL + "/api/goods/comments";
     }
 }

@@ -148,6 +148,20 @@ public class MySelfService {
                 "page", String.valueOf(page));
     }
 
+    /**
+     * The goods' share data: prices, commission, pictures, 淘口令, download link, recommendation.
+     */
+    public void goodsShare(String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_SHARE, listener, "id", id);
+    }
+
+    /**
+     * The goods' comment count, newest comment and shop.
+     */
+    public void goodsComments(String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_COMMENTS, listener, "id", id);
+    }
+
     private void post(final String url, final OnLoadListener<HashMap> listener, final String... params) {
         EXECUTOR.execute(new Runnable() {
             @Override
