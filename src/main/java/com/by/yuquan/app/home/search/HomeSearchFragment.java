@@ -94,6 +94,7 @@ public class HomeSearchFragment extends BaseFragment {
     private LoadMoreAdapter loadMoreAdapter;
     private LoadMoreAdapter.Enabled loadMoreEnabled;
     private int page = 0;
+    private int searches = 0;
 
     protected int layoutId() {
         return R.layout.homesearchfragment_layout;
@@ -234,18 +235,27 @@ public class HomeSearchFragment extends BaseFragment {
             return;
         }
         page = 0;
+        searches++;
         list.clear();
         loadMoreAdapter.setShowNoMoreEnabled(true);
         loadMoreEnabled.setLoadMoreEnabled(true);
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Loads page p of the current search; an answer for an earlier search is dropped.
+     */
     private void load(final int p) {
+        final int search = searches;
         MySelfService.getInstance(getContext()).searchGoods(keyword, platform, order, p, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
                 final ArrayList<HashMap> rows = (ArrayList<HashMap>) map.get("data");
-                handler.post(() -> show(p, rows));
+                handler.post(() -> {
+                    if (search == searches) {
+                        show(p, rows);
+                    }
+                });
             }
 
             @Override

@@ -44,6 +44,10 @@ public class ExtractcashDetailedTest extends AppTestBase {
         waitFor(() -> screen.nomessage_layout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.listView.getVisibility());
         assertEquals(View.GONE, screen.right_text.getVisibility());
-        waitFor(() -> "这里空空如也".equals(start(ExtractcashDetailed_tx_Activity.class).nomessage_txt.getText().toString()));
+        waitFor(() -> new java.io.File(app.getFilesDir(), "nodata_img").exists());
+        ExtractcashDetailed_tx_Activity again = start(ExtractcashDetailed_tx_Activity.class);
+        assertEquals("这里空空如也", again.nomessage_txt.getText().toString());
+        android.graphics.Bitmap logo = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) again.findViewById(R.id.nomessage_logo)).getDrawable()).getBitmap();
+        assertEquals(64, logo.getWidth());
     }
 }

@@ -73,6 +73,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
     String order = "";
     String level = "";
     private String referrer = "0";
+    private int latestRequest = 0;
     protected Handler handler;
     protected final ArrayList<HashMap> list = new ArrayList<>();
     private FansV3Adapter adapter;
@@ -206,12 +207,21 @@ public class MyFansListFragment_v3 extends BaseFragment {
         openInfo(Integer.parseInt(String.valueOf(fan.get("id"))));
     }
 
+    /**
+     * Loads the list as the filters stand; an answer to an earlier request than the latest is
+     * dropped.
+     */
     protected void loadFans() {
+        final int request = ++latestRequest;
         MySelfService.getInstance(getContext()).fansList_v3(uid, filter, keyword, order, level, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
                 final HashMap data = (HashMap) map.get("data");
-                handler.post(() -> showFans(data));
+                handler.post(() -> {
+                    if (request == latestRequest) {
+                        showFans(data);
+                    }
+                });
             }
 
             @Override

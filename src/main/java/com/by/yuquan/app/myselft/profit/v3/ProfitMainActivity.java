@@ -46,6 +46,10 @@ public class ProfitMainActivity extends BaseActivity {
     public LinearLayout pdd_checked;
 
     private final Handler handler = new Handler();
+    /**
+     * The platform last tapped; figures that come back for another are dropped.
+     */
+    private String chosen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,12 +66,17 @@ public class ProfitMainActivity extends BaseActivity {
         tb_checked.setVisibility(layoutId == R.id.tb_layout ? View.VISIBLE : View.GONE);
         jd_checked.setVisibility(layoutId == R.id.jd_layout ? View.VISIBLE : View.GONE);
         pdd_checked.setVisibility(layoutId == R.id.pdd_layout ? View.VISIBLE : View.GONE);
-        String platform = layoutId == R.id.jd_layout ? "jd" : layoutId == R.id.pdd_layout ? "pdd" : "tb";
+        final String platform = layoutId == R.id.jd_layout ? "jd" : layoutId == R.id.pdd_layout ? "pdd" : "tb";
+        chosen = platform;
         MySelfService.getInstance(this).profitInfo(platform, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
                 final HashMap data = (HashMap) map.get("data");
-                handler.post(() -> show(data));
+                handler.post(() -> {
+                    if (platform.equals(chosen)) {
+                        show(data);
+                    }
+                });
             }
 
             @Override
