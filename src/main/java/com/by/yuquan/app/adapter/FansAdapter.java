@@ -18,15 +18,30 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * One row per fan (avatar, nickname, mobile, registration time); a tap opens MyFanDetailActivity.
+ * One row per fan (avatar, nickname, level when the row has one, phone, registration time); a tap
+ * goes to the listener.
  */
 public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
     private final Context context;
     private final ArrayList<HashMap> list;
+    private final OnFanClickListener listener;
 
-    public FansAdapter(Context context, ArrayList<HashMap> list) {
+    public interface OnFanClickListener {
+        void onFanClick(HashMap fan);
+    }
+
+    public FansAdapter(Context context, ArrayList<HashMap> list, OnFanClickListener listener) {
         this.context = context;
         this.list = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Rows that open MyFanDetailActivity with the fan's "uid".
+     */
+    public FansAdapter(final Context context, ArrayList<HashMap> list) {
+        this(context, list, fan -> context.startActivity(new Intent(context, MyFanDetailActivity.class)
+                .putExtra("uid", Integer.parseInt(String.valueOf(fan.get("id"))))));
     }
 
     @Override
@@ -38,14 +53,12 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         final HashMap fan = list.get(position);
         holder.nickname.setText(String.valueOf(fan.get("nickname")));
+        holder.level.setVisibility(fan.containsKey("lv") ? View.VISIBLE : View.GONE);
+        holder.level.setText(String.valueOf(fan.get("lv")));
         holder.mobile.setText(String.valueOf(fan.get("mobile")));
         holder.time.setText("注册时间：" + DateUtils.longToString(Long.parseLong(String.valueOf(fan.get("created_at"))), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN));
         Glide.with(context).load(String.valueOf(fan.get("avatar"))).error(R.mipmap.logo).into(holder.avatar);
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, MyFanDetailActivity.class);
-            intent.putExtra("uid", Integer.parseInt(String.valueOf(fan.get("id"))));
-            context.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> listener.onFanClick(fan));
     }
 
     @Override
@@ -56,6 +69,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
     static class ViewHolder extends RecyclerView.ViewHolder {
         final RoundImageView avatar;
         final TextView nickname;
+        final TextView level;
         final TextView mobile;
         final TextView time;
 
@@ -63,6 +77,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
             super(view);
             avatar = view.findViewById(R.id.fans_avatar);
             nickname = view.findViewById(R.id.fans_nickname);
+            level = view.findViewById(R.id.fans_level);
             mobile = view.findViewById(R.id.fans_mobile);
             time = view.findViewById(R.id.fans_time);
         }

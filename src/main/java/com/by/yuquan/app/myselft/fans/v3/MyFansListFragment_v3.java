@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.adapter.FansV3Adapter;
+import com.by.yuquan.app.adapter.FansAdapter;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
 import com.by.yuquan.app.base.RoundImageView;
@@ -76,7 +76,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
     private int latestRequest = 0;
     protected Handler handler;
     protected final ArrayList<HashMap> list = new ArrayList<>();
-    private FansV3Adapter adapter;
+    private FansAdapter adapter;
     SearchFansViewFragment sortBar;
 
     protected int layoutId() {
@@ -89,7 +89,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
         mView = inflater.inflate(layoutId(), container, false);
         unbinder = ButterKnife.bind(this, mView);
         handler = new Handler();
-        adapter = new FansV3Adapter(getContext(), list, this::onFanClick);
+        adapter = new FansAdapter(getContext(), list, this::onFanClick);
         fans_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         fans_listview.setAdapter(adapter);
         swiperefreshlayout.setOnRefreshListener(this::loadFans);
