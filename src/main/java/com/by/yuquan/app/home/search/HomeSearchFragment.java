@@ -9,7 +9,6 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.GoodsAdapter;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ColorUtil;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
@@ -135,10 +132,7 @@ public class HomeSearchFragment extends BaseFragment {
     }
 
     protected void initView() {
-        nomessage_logo.setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT) && !"null".equals(AppApplication.NODATA_TEXT)) {
-            nomessage_txt.setText(AppApplication.NODATA_TEXT);
-        }
+        showNodata(nomessage_logo, nomessage_txt);
         search_result_zh_layout.setOnClickListener(v -> sortBy(""));
         search_result_yjbl_layout.setOnClickListener(v -> sortBy(toggle("commission")));
         search_result_qhj_layout.setOnClickListener(v -> sortBy(toggle("price")));

@@ -1,11 +1,6 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,8 +11,6 @@ import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 
 import java.math.BigDecimal;
-
-import butterknife.ButterKnife;
 
 /**
  * 集分宝提现: the balance in 集分宝 (100 to a yuan), withdrawn to the user's Alipay account. Shares the
@@ -36,17 +29,21 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
     public TextView ketixian_txt;
     public TextView tixianzhong_txt;
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.extractcashfragment_layout, container, false);
-        unbinder = ButterKnife.bind(this, mView);
-        handler = new android.os.Handler();
-        setTitleName("集分宝提现");
-        right_text_layout.setVisibility(View.VISIBLE);
-        right_text.setText("明细");
-        loadInfo();
-        return mView;
+    protected int layoutId() {
+        return R.layout.extractcashfragment_layout;
+    }
+
+    @Override
+    protected String title() {
+        return "集分宝提现";
+    }
+
+    /**
+     * The money goes to Alipay only: there is nothing to choose.
+     */
+    @Override
+    protected void initView() {
     }
 
     @Override

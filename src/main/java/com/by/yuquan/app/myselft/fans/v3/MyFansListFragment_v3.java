@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.FansAdapter;
@@ -27,7 +26,6 @@ import com.by.yuquan.app.base.RoundImageView;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.home.search.SortModel;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
@@ -93,10 +91,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
         fans_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         fans_listview.setAdapter(adapter);
         swiperefreshlayout.setOnRefreshListener(this::loadFans);
-        ivNodataLogo.setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!"null".equals(AppApplication.NODATA_TEXT) && !AppApplication.NODATA_TEXT.isEmpty()) {
-            tvNodataTxt.setText(AppApplication.NODATA_TEXT);
-        }
+        showNodata(ivNodataLogo, tvNodataTxt);
         initView();
         loadFans();
         return mView;

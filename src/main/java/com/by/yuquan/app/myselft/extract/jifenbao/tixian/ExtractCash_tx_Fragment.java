@@ -82,15 +82,32 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         }
     }
 
+    protected int layoutId() {
+        return R.layout.extractcash_tx_fragment_layout;
+    }
+
+    protected String title() {
+        return "提现";
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.extractcash_tx_fragment_layout, container, false);
+        mView = inflater.inflate(layoutId(), container, false);
         unbinder = ButterKnife.bind(this, mView);
         handler = new Handler();
-        setTitleName("提现");
+        setTitleName(title());
         right_text_layout.setVisibility(View.VISIBLE);
         right_text.setText("明细");
+        initView();
+        loadInfo();
+        return mView;
+    }
+
+    /**
+     * check_zfb and check_wx: one at a time.
+     */
+    protected void initView() {
         check_zfb.setOnCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
                 check_wx.setChecked(false);
@@ -101,8 +118,6 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
                 check_zfb.setChecked(false);
             }
         });
-        loadInfo();
-        return mView;
     }
 
     protected void loadInfo() {
