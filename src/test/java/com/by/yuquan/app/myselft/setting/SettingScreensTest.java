@@ -144,6 +144,8 @@ public class SettingScreensTest extends AppTestBase {
 
     @Test
     public void accountSafetyShowsBindingsAgainOnReturn() {
+        // Nothing stored: the first wait then also waits for the first answer, which must not race the change below.
+        SharedPreferencesUtils.put(app, "USERINFO", "");
         ActivityController<MyAccountnumberSafeActivity> controller = Robolectric.buildActivity(MyAccountnumberSafeActivity.class).setup();
         MyAccountnumberSafeActivity screen = controller.get();
         waitFor(() -> "已绑定".equals(screen.tvWx.getText().toString()));
