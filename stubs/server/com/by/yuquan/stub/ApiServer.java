@@ -117,11 +117,10 @@ public class ApiServer {
             }
         } else {
             BiFunction<HttpExchange, Map<String, String>, JsonObject> route = routes.get(path);
-            JsonObject reply;
             synchronized (this) {
-                reply = route == null ? error(404, "接口不存在") : route.apply(exchange, form(exchange));
+                JsonObject reply = route == null ? error(404, "接口不存在") : route.apply(exchange, form(exchange));
+                body = reply.toString().getBytes(StandardCharsets.UTF_8);
             }
-            body = reply.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
