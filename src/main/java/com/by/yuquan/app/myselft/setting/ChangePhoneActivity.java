@@ -64,6 +64,13 @@ public class ChangePhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown posts to the handler each second: it stops with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -13,6 +13,8 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -41,7 +43,8 @@ public class ChangePhoneActivityTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndAWrongCodeAreRefused() {
-        ChangePhoneActivity screen = start(ChangePhoneActivity.class);
+        ActivityController<ChangePhoneActivity> controller = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        ChangePhoneActivity screen = controller.get();
         tap(screen.findViewById(R.id.submit));
         assertEquals("请输入原手机号", toast());
         screen.userOldPhone.setText("13800000001");
@@ -59,5 +62,9 @@ public class ChangePhoneActivityTest extends AppTestBase {
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
         assertEquals("13800000001", me().get("mobile").getAsString());
+
+        // Leaving while the countdown runs: it stops with the screen.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 }

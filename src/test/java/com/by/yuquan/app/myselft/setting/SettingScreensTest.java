@@ -123,6 +123,8 @@ public class SettingScreensTest extends AppTestBase {
         MySettingMainActivity screen = start(MySettingMainActivity.class);
         waitFor(() -> "鱼泉用户".equals(screen.tvNickname.getText().toString()));
         assertEquals("zhangsan_wx", screen.tvWeixinNumber.getText().toString());
+        assertEquals(screen.rl_userid, screen.tvUserid.getParent());
+        assertEquals("1", screen.tvUserid.getText().toString());
         opens(screen, R.id.rl_setting_ip, SettingIpActivity.class);
         opens(screen, R.id.rl_accountnumber, MyAccountnumberSafeActivity.class);
         opens(screen, R.id.rl_privacy, PrivacySettingsActivity.class);

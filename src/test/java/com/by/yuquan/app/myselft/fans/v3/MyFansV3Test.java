@@ -21,6 +21,7 @@ import com.by.yuquan.app.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,11 +146,16 @@ public class MyFansV3Test extends AppTestBase {
     }
 
     @Test
-    public void fanInfoRefusesToCopyAnEmptyWeChat() {
+    @Config(qualifiers = "w360dp-h800dp")
+    public void fanInfoShowsAnEmptyListOnScreenAndRefusesToCopyAnEmptyWeChat() {
         Bundle args = new Bundle();
         args.putInt("uid", 3);
         FansInfoFragment_v3 info = (FansInfoFragment_v3) host(FansInfoFragment_v3.class, args);
         waitFor(() -> "未填写".equals(info.myfans_weixin_txt.getText().toString()));
+        waitFor(() -> info.nodataLayout.getVisibility() == View.VISIBLE);
+        int[] at = new int[2];
+        info.tvNodataTxt.getLocationOnScreen(at);
+        assertTrue(at[1] + info.tvNodataTxt.getHeight() <= info.getActivity().getWindow().getDecorView().getHeight());
         tap(info.fans_weix_layout);
         assertEquals("未填写", toast());
     }
