@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,21 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     protected ApiServer server;
     protected AppApplication app;
+
+    /**
+     * Robolectric gives each test a fresh clock and main looper, while static state stays: the shared
+     * EventBus, whose main-thread poster can be left waiting for a message that the reset dropped,
+     * and the time of the last allowed tap start afresh too.
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field tap = ClickUtils.class.getDeclaredField("lastClickTime");
+        tap.setAccessible(true);
+        tap.set(null, -1000L);
+    }
 
     @Before
     public void startServer() throws Exception {
