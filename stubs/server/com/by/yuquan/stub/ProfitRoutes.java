@@ -7,6 +7,8 @@ package com.by.yuquan.stub;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 class ProfitRoutes {
 
     /**
@@ -81,25 +83,31 @@ class ProfitRoutes {
         server.routes.put("/api/withdraw/apply", (exchange, params) -> {
             JsonObject me = server.me();
             String type = ApiServer.param(params, "type");
-            double money;
+            BigDecimal money;
             try {
-                money = Double.parseDouble(ApiServer.param(params, "money"));
+                money = new BigDecimal(ApiServer.param(params, "money"));
             } catch (NumberFormatException e) {
                 return ApiServer.error(1, "请输入正确的金额");
             }
-            double balance = me.get("credit3").getAsDouble();
-            if (money <= 0 || money > balance + 1e-9) {
-                return ApiServer.error(1, money <= 0 ? "提现金额必须大于0" : "超出可提现金额");
+            BigDecimal balance = new BigDecimal(me.get("credit3").getAsString());
+            if (money.compareTo(new BigDecimal("0.01")) < 0) {
+                return ApiServer.error(1, "每次提现金额不低于0.01元");
+            }
+            if (money.stripTrailingZeros().scale() > 2) {
+                return ApiServer.error(1, "提现金额最多两位小数");
+            }
+            if (money.compareTo(balance) > 0) {
+                return ApiServer.error(1, "超出可提现金额");
             }
             boolean wechat = "wechat".equals(type);
             if (wechat ? me.get("wx_bind").getAsInt() != 1 : me.get("alipay").getAsString().isEmpty()) {
                 return ApiServer.error(2, wechat ? "请先绑定微信" : "请先绑定支付宝");
             }
-            me.addProperty("credit3", ApiServer.money(balance - money));
+            me.addProperty("credit3", balance.subtract(money).setScale(2).toPlainString());
             JsonObject record = new JsonObject();
             record.addProperty("id", server.data().getAsJsonArray("withdrawals").size() + 1);
             record.add("uid", me.get("id"));
-            record.addProperty("money", ApiServer.money(money));
+            record.addProperty("money", money.setScale(2).toPlainString());
             record.addProperty("type", wechat ? "wechat" : "alipay");
             record.addProperty("status", 0);
             record.addProperty("created_at", System.currentTimeMillis() / 1000);

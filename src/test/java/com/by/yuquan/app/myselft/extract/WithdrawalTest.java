@@ -37,6 +37,13 @@ public class WithdrawalTest extends AppTestBase {
         refused(screen, "1..2", "请输入正确的金额");
         refused(screen, "0", "提现金额必须大于0");
         refused(screen, "158.61", "超出可提现金额");
+        screen.cash_number.setText("0.001");
+        tap(screen.submit);
+        waitFor(() -> "每次提现金额不低于0.01元".equals(toast()));
+        screen.cash_number.setText("10.555");
+        tap(screen.submit);
+        waitFor(() -> "提现金额最多两位小数".equals(toast()));
+        assertEquals(12, server.data().getAsJsonArray("withdrawals").size());
         tap(screen.mView.findViewById(R.id.tiquAll_layout));
         assertEquals("158.60", screen.cash_number.getText().toString());
         tap(screen.mView.findViewById(R.id.show_guize_layout));
@@ -75,26 +82,29 @@ public class WithdrawalTest extends AppTestBase {
 
     @Test
     public void jifenbaoWithdrawalGoesToAlipayAndReloads() {
+        me().addProperty("credit3", "140.14");
         ExtractCashFragment screen = (ExtractCashFragment) host(ExtractCashFragment.class, null);
-        waitFor(() -> "15860".equals(screen.jifenbaoNum.getText().toString()));
+        waitFor(() -> "14014".equals(screen.jifenbaoNum.getText().toString()));
         assertEquals("220.00", screen.tixianzhong.getText().toString());
         assertEquals("13800000001", screen.zhanghao.getText().toString());
         assertEquals("张三", screen.zhifuName.getText().toString());
 
-        tap(screen.mView.findViewById(R.id.tiquAll_layout));
-        assertEquals("15860", screen.tixian_edt.getText().toString());
-        screen.tixian_edt.setText("15861");
+        screen.tixian_edt.setText("14015");
         tap(screen.mView.findViewById(R.id.submit));
         assertEquals("超出可提现金额", toast());
-
-        screen.tixian_edt.setText("500");
+        screen.tixian_edt.setText("0.5");
         tap(screen.mView.findViewById(R.id.submit));
-        waitFor(() -> "15360".equals(screen.jifenbaoNum.getText().toString()));
-        assertEquals("225.00", screen.tixianzhong.getText().toString());
-        assertEquals("153.60", me().get("credit3").getAsString());
+        waitFor(() -> "每次提现金额不低于0.01元".equals(toast()));
+
+        tap(screen.mView.findViewById(R.id.tiquAll_layout));
+        assertEquals("14014", screen.tixian_edt.getText().toString());
+        tap(screen.mView.findViewById(R.id.submit));
+        waitFor(() -> "0".equals(screen.jifenbaoNum.getText().toString()));
+        assertEquals("360.14", screen.tixianzhong.getText().toString());
+        assertEquals("0.00", me().get("credit3").getAsString());
 
         tap(screen.changedZhiFuType);
         assertEquals(WebActivity.BIND_ALIPAY[0], nextStarted().getStringExtra(WebActivity.ROUTE));
-        assertTrue(screen.ketixian.getText().toString().startsWith("153.6"));
+        assertTrue(screen.ketixian.getText().toString().startsWith("0.0"));
     }
 }

@@ -72,7 +72,7 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
 
     public void submit() {
         String amount = tixian_edt.getText().toString().trim();
-        String refused = refusal(amount, balance() * 100);
+        String refused = refusal(amount, figure("jifenbao"));
         if (refused == null && isEmpty(info.get("alipay"))) {
             refused = "请先绑定支付宝";
         }

@@ -74,9 +74,12 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         return value == null || TextUtils.isEmpty(String.valueOf(value));
     }
 
-    protected double balance() {
+    /**
+     * A figure of the loaded info, such as the balance (credit3), or 0 before it has come.
+     */
+    protected double figure(String key) {
         try {
-            return Double.parseDouble(String.valueOf(info.get("credit3")));
+            return Double.parseDouble(String.valueOf(info.get(key)));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -171,7 +174,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
 
     public void tixian() {
         String amount = cash_number.getText().toString().trim();
-        String refused = refusal(amount, balance());
+        String refused = refusal(amount, figure("credit3"));
         boolean wx = check_wx.isChecked();
         if (refused == null && (wx ? !"1".equals(String.valueOf(info.get("wx_bind"))) : isEmpty(info.get("alipay")))) {
             refused = wx ? "请先绑定微信" : "请先绑定支付宝";
