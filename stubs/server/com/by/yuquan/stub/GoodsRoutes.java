@@ -47,6 +47,7 @@ class GoodsRoutes {
                 if (!keyword.isEmpty() && matches && (platform.isEmpty() || platform.equals(goods.get("platform").getAsString()))) {
                     JsonObject row = goods.deepCopy();
                     row.addProperty("commission", ApiServer.money(commission(goods)));
+                    row.addProperty("pict_url", ApiServer.absolute(exchange, goods.get("pict_url").getAsString()));
                     found.add(row);
                 }
             }

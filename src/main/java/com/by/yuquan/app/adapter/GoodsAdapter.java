@@ -27,14 +27,28 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
     private final Context context;
     private final ArrayList<HashMap> list;
 
+    private boolean grid;
+
     public GoodsAdapter(Context context, ArrayList<HashMap> list) {
         this.context = context;
         this.list = list;
     }
 
+    /**
+     * In two columns each goods takes the grid item: its picture above, the rest below.
+     */
+    public void setGrid(boolean grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return grid ? 1 : 0;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.goods_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(viewType == 1 ? R.layout.goods_grid_item : R.layout.goods_item, parent, false));
     }
 
     @Override

@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 /**
  * The goods search: a keyword, the order bar (综合, commission, price after coupon, sales), one or
  * two columns, pages loaded as the list scrolls. Arguments: "platform" (tb, tmall, jd, pdd; none
- * for all), "keyword" to search at once, "embedded" to hide the search box of a page that another
+ * for all), "keyword" to search at once, "embedded" to hide the top bar of a page that another
  * screen's box drives.
  */
 public class HomeSearchFragment extends BaseFragment {
@@ -125,7 +125,7 @@ public class HomeSearchFragment extends BaseFragment {
         });
         search_submit_text.setText(keyword.isEmpty() ? "取消" : "搜索");
         if (args.getBoolean("embedded")) {
-            search_layout.setVisibility(View.GONE);
+            search_content.setVisibility(View.GONE);
         }
         initView();
         return mView;
@@ -161,6 +161,7 @@ public class HomeSearchFragment extends BaseFragment {
 
     private void setColumns(boolean two) {
         twoColumns = two;
+        adapter.setGrid(two);
         search_result_chenged_img.setImageResource(two ? R.mipmap.search_grid_icon : R.mipmap.search_list_icon);
         if (two) {
             GridLayoutManager grid = new GridLayoutManager(getContext(), 2);
@@ -237,7 +238,7 @@ public class HomeSearchFragment extends BaseFragment {
     }
 
     /**
-     * Loads page p of the current search; an answer for an earlier search is dropped.
+     * Loads page p of the current search; an answer for an earlier search or views is dropped.
      */
     private void load(final int p) {
         final int search = searches;
@@ -255,11 +256,22 @@ public class HomeSearchFragment extends BaseFragment {
             @Override
             public void fail(HashMap map) {
                 handler.post(() -> {
-                    swiperefreshlayout.setRefreshing(false);
-                    loadMoreEnabled.setLoadMoreEnabled(false);
+                    if (search == searches) {
+                        swiperefreshlayout.setRefreshing(false);
+                        loadMoreEnabled.setLoadMoreEnabled(false);
+                    }
                 });
             }
         }, this));
+    }
+
+    /**
+     * An answer still on its way when the views go (a rotation) is dropped with them.
+     */
+    @Override
+    public void onDestroyView() {
+        searches++;
+        super.onDestroyView();
     }
 
     private void show(int p, ArrayList<HashMap> rows) {

@@ -36,12 +36,17 @@ public class HomeTabLayoutSearchFragment extends HomeSearchFragment {
         String[] platforms = {"tb", "jd", "pdd"};
         String[] names = {"淘宝", "京东", "拼多多"};
         for (int i = 0; i < platforms.length; i++) {
-            Bundle args = new Bundle();
-            args.putString("platform", platforms[i]);
-            args.putString("keyword", keyword);
-            args.putBoolean("embedded", true);
-            HomeSearchFragment page = new HomeSearchFragment();
-            page.setArguments(args);
+            // After a recreation the pager shows the page that the fragment manager restored under
+            // the pager adapter's tag; a page is made only where there is none.
+            HomeSearchFragment page = (HomeSearchFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            if (page == null) {
+                Bundle args = new Bundle();
+                args.putString("platform", platforms[i]);
+                args.putString("keyword", keyword);
+                args.putBoolean("embedded", true);
+                page = new HomeSearchFragment();
+                page.setArguments(args);
+            }
             pages.add(page);
             titles.add(names[i]);
         }
@@ -49,10 +54,8 @@ public class HomeTabLayoutSearchFragment extends HomeSearchFragment {
         tablayout.setViewPager(viewPager_serach);
         tkq_tablayout.setVisibility(View.GONE);
         tkq_viewpager.setVisibility(View.GONE);
-        swiperefreshlayout.setOnRefreshListener(() -> {
-            swiperefreshlayout.setRefreshing(false);
-            ((HomeSearchFragment) pages.get(viewPager_serach.getCurrentItem())).search(keyword);
-        });
+        // Each page pulls to refresh itself: this screen's layout would start a second refresh.
+        swiperefreshlayout.setEnabled(false);
     }
 
     @Override

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.by.yuquan.app.AppTestBase;
+import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.base.ColorUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +40,14 @@ public class GoodsSearchTest extends AppTestBase {
         }
     }
 
+    private static int xIn(View view, View ancestor) {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        view.getLocationOnScreen(at);
+        ancestor.getLocationOnScreen(from);
+        return at[0] - from[0];
+    }
+
     @Test
     public void searchPagesOrdersEachWayAndRefreshes() {
         HomeSearchFragment screen = (HomeSearchFragment) host(HomeSearchFragment.class, null);
@@ -44,6 +57,9 @@ public class GoodsSearchTest extends AppTestBase {
         tap(screen.search_quxiao_btn);
         waitFor(() -> screen.list.size() == 10);
         assertEquals("纯棉T恤 款式1", screen.list.get(0).get("title"));
+        ImageView picture = screen.search_result_listview.getChildAt(0).findViewById(R.id.goods_picture);
+        waitFor(() -> picture.getDrawable() != null);
+        assertTrue(shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.logo);
         screen.search_result_listview.scrollToPosition(10);
         waitFor(() -> screen.list.size() == 14);
 
@@ -69,13 +85,19 @@ public class GoodsSearchTest extends AppTestBase {
 
         tap(screen.search_result_chenged_layout);
         assertTrue(screen.search_result_listview.getLayoutManager() instanceof GridLayoutManager);
+        // Two columns: the picture above, the title as wide as the cell, 分享 inside it.
+        View cell = screen.search_result_listview.getChildAt(0);
+        View title = cell.findViewById(R.id.goods_title);
+        View share = cell.findViewById(R.id.goods_share);
+        assertTrue(cell.findViewById(R.id.goods_picture).getBottom() <= title.getTop() && title.getWidth() > cell.getWidth() / 2);
+        assertTrue(share.getWidth() > 0 && xIn(share, cell) + share.getWidth() <= cell.getWidth());
         tap(screen.search_result_chenged_layout);
         assertTrue(!(screen.search_result_listview.getLayoutManager() instanceof GridLayoutManager));
 
         server.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("title", "纯棉T恤 新款");
         screen.swiperefreshlayout.setRefreshing(true);
         screen.search(screen.keyword);
-        waitFor(() -> "纯棉T恤 新款".equals(screen.list.get(0).get("title")));
+        waitFor(() -> !screen.list.isEmpty() && "纯棉T恤 新款".equals(screen.list.get(0).get("title")));
         assertTrue(!screen.swiperefreshlayout.isRefreshing());
     }
 
@@ -103,7 +125,9 @@ public class GoodsSearchTest extends AppTestBase {
 
     @Test
     public void tabSearchShowsOnePagePerPlatform() {
-        HomeTabLayoutSearchFragment screen = (HomeTabLayoutSearchFragment) host(HomeTabLayoutSearchFragment.class, null);
+        Intent intent = new Intent(app, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, HomeTabLayoutSearchFragment.class.getName());
+        ActivityController<FragmentHostActivity> controller = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
+        HomeTabLayoutSearchFragment screen = (HomeTabLayoutSearchFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("京东", screen.tablayout.getTitleView(1).getText().toString());
         assertEquals(View.GONE, screen.tkq_viewpager.getVisibility());
         search(screen, "耳机");
@@ -112,9 +136,23 @@ public class GoodsSearchTest extends AppTestBase {
         waitFor(() -> tb.list.size() == 2 && jd.list.size() == 2);
         assertEquals("tb", tb.list.get(0).get("platform"));
         assertEquals("jd", jd.list.get(1).get("platform"));
+        assertEquals(View.GONE, tb.search_content.getVisibility());
+
+        // One pull, one refresh: the page's own.
+        assertTrue(tb.swiperefreshlayout.isEnabled() && !screen.swiperefreshlayout.isEnabled());
 
         tap(screen.tablayout.getTitleView(2));
         HomeSearchFragment pdd = (HomeSearchFragment) screen.pages.get(2);
         waitFor(() -> pdd.nomessage_layout != null && pdd.nomessage_layout.getVisibility() == View.VISIBLE);
+
+        // A rotation: the box drives the pages that the pager shows again.
+        controller.recreate();
+        HomeTabLayoutSearchFragment again = (HomeTabLayoutSearchFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        search(again, "纯棉T恤");
+        for (int page = 2; page >= 0; page--) {
+            again.viewPager_serach.setCurrentItem(page);
+            HomeSearchFragment shown = (HomeSearchFragment) again.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
+            waitFor(() -> shown.isAdded() && shown.list.size() > 0);
+        }
     }
 }
