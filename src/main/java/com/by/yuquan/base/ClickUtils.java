@@ -7,12 +7,11 @@ public class ClickUtils {
     private static long lastClickTime = -MIN_DELAY_TIME;
 
     /**
-     * True when the tap is allowed: at least MIN_DELAY_TIME ms after the last allowed tap, or on a
-     * clock that went back since.
+     * True when the tap is allowed: at least MIN_DELAY_TIME ms after the last allowed tap.
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MIN_DELAY_TIME) {
+        if (now - lastClickTime < MIN_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

@@ -40,7 +40,7 @@ public abstract class AppTestBase {
     /**
      * Robolectric gives each test a fresh clock and main looper, while static state stays: the shared
      * EventBus, whose main-thread poster can be left waiting for a message that the reset dropped,
-     * and the time of the last allowed tap start afresh too.
+     * and the time of the last allowed tap, which would lie ahead of the reset clock, start afresh too.
      */
     @Before
     public void resetStatics() throws Exception {
@@ -114,10 +114,20 @@ public abstract class AppTestBase {
      * Opens the fragment in the host activity, as MainActivity does.
      */
     protected static Fragment host(Class<? extends Fragment> fragment, Bundle args) {
+        return hosted(hosting(fragment, args));
+    }
+
+    protected static ActivityController<FragmentHostActivity> hosting(Class<? extends Fragment> fragment, Bundle args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
                 .putExtra(FragmentHostActivity.FRAGMENT, fragment.getName()).putExtra(FragmentHostActivity.ARGS, args);
-        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
+    }
+
+    /**
+     * The fragment that the controller's activity hosts now (a new one after a recreation).
+     */
+    protected static Fragment hosted(ActivityController<FragmentHostActivity> controller) {
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     protected static Intent nextStarted() {
