@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.base.ColorUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -125,9 +123,8 @@ public class GoodsSearchTest extends AppTestBase {
 
     @Test
     public void tabSearchShowsOnePagePerPlatform() {
-        Intent intent = new Intent(app, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, HomeTabLayoutSearchFragment.class.getName());
-        ActivityController<FragmentHostActivity> controller = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
-        HomeTabLayoutSearchFragment screen = (HomeTabLayoutSearchFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ActivityController<FragmentHostActivity> controller = hosting(HomeTabLayoutSearchFragment.class, null);
+        HomeTabLayoutSearchFragment screen = (HomeTabLayoutSearchFragment) hosted(controller);
         assertEquals("京东", screen.tablayout.getTitleView(1).getText().toString());
         assertEquals(View.GONE, screen.tkq_viewpager.getVisibility());
         search(screen, "耳机");
@@ -147,7 +144,7 @@ public class GoodsSearchTest extends AppTestBase {
 
         // A rotation: the box drives the pages that the pager shows again.
         controller.recreate();
-        HomeTabLayoutSearchFragment again = (HomeTabLayoutSearchFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        HomeTabLayoutSearchFragment again = (HomeTabLayoutSearchFragment) hosted(controller);
         search(again, "纯棉T恤");
         for (int page = 2; page >= 0; page--) {
             again.viewPager_serach.setCurrentItem(page);
