@@ -2,8 +2,8 @@
  * Stand-in for com.bycc.loadmorewrapper's LoadMoreAdapter, which no registry serves: shows the
  * wrapped adapter's rows and one footer row after them. While loading more is enabled the footer
  * is mFooterView, and its coming into view asks the listener for more, once until the wrapped
- * adapter changes; once disabled it is the no-more view (when shown) or nothing. The load-failed
- * layout is kept; nothing here reports a failed load.
+ * adapter changes; once disabled it is the no-more view (when shown) or nothing. After a failed
+ * load it is the load-failed view, and a tap on it asks for more again.
  */
 package com.bycc.loadmorewrapper;
 
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = -1001;
     private static final int TYPE_NO_MORE = -1002;
+    private static final int TYPE_LOAD_FAILED = -1003;
 
     private final RecyclerView.Adapter inner;
     private int footerLayout;
@@ -32,10 +33,18 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class Enabled {
         private boolean loadMoreEnabled = true;
+        private boolean loadFailed;
 
         public void setLoadMoreEnabled(boolean enabled) {
             loadMoreEnabled = enabled;
+            loadFailed = false;
             loading = false;
+        }
+
+        public void setLoadFailed(boolean failed) {
+            loadFailed = failed;
+            loading = false;
+            notifyItemChanged(inner.getItemCount());
         }
     }
 
@@ -101,6 +110,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private int footerType() {
+        if (enabled.loadFailed) {
+            return TYPE_LOAD_FAILED;
+        }
         if (enabled.loadMoreEnabled) {
             return TYPE_FOOTER;
         }
@@ -119,13 +131,16 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_FOOTER ? footerLayout : viewType == TYPE_NO_MORE ? noMoreLayout : 0;
+        int layout = viewType == TYPE_FOOTER ? footerLayout : viewType == TYPE_NO_MORE ? noMoreLayout
+                : viewType == TYPE_LOAD_FAILED ? loadFailedLayout : 0;
         if (layout == 0) {
             return inner.onCreateViewHolder(parent, viewType);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         if (viewType == TYPE_FOOTER) {
             mFooterView = view;
+        } else if (viewType == TYPE_LOAD_FAILED) {
+            view.setOnClickListener(v -> enabled.setLoadFailed(false));
         }
         return new RecyclerView.ViewHolder(view) {
         };

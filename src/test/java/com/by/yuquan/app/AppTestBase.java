@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -128,6 +130,14 @@ public abstract class AppTestBase {
      */
     protected static Fragment hosted(ActivityController<FragmentHostActivity> controller) {
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * Waits for a list whose first row is its footer's line of text (such as 加载失败) and gives it.
+     */
+    protected static TextView footer(RecyclerView list) {
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) instanceof TextView);
+        return (TextView) list.getLayoutManager().findViewByPosition(0);
     }
 
     protected static Intent nextStarted() {

@@ -258,7 +258,8 @@ public class HomeSearchFragment extends BaseFragment {
                 handler.post(() -> {
                     if (search == searches) {
                         swiperefreshlayout.setRefreshing(false);
-                        loadMoreEnabled.setLoadMoreEnabled(false);
+                        page = p - 1;
+                        loadMoreEnabled.setLoadFailed(true);
                     }
                 });
             }

@@ -46,10 +46,12 @@ public class ChangeRealNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.changerealnameactivity_layout);
         unbinder = ButterKnife.bind(this);
-        // The stored user JSON is read as a string, with "" used when nothing is stored.
+        // The stored user JSON is read as a string, with "" used when nothing is stored; Gson
+        // reads "" as null, and the screen then starts from an empty user.
         String user = String.valueOf( SharedPreferencesUtils.get(this,"USERINFO",""));
         try{
             USERINFO = new Gson().fromJson(user, JsonObject.class);
+            if (USERINFO == null) USERINFO = new JsonObject();
         }catch (Exception e){
             // If parsing throws, the rest of setup is skipped: no initView and no handler.
             return;

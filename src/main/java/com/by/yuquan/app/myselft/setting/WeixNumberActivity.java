@@ -78,11 +78,13 @@ public class WeixNumberActivity extends BaseActivity {
     }
 
     private void initView() {
-        // The user info is read from the "USERINFO" preference as a JSON string.
+        // The user info is read from the "USERINFO" preference as a JSON string. Gson reads a
+        // missing one ("") as null, and the screen then starts from an empty user.
         String userinfo = String.valueOf(SharedPreferencesUtils.get(WeixNumberActivity.this, "USERINFO", ""));
 
         try {
             USERINFO = new Gson().fromJson(userinfo, JsonObject.class);
+            if (USERINFO == null) USERINFO = new JsonObject();
         } catch (Exception ex) {
             // On a parse failure the title and text watcher are never set up.
             return;

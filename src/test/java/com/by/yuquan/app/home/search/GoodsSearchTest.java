@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.base.ColorUtil;
+import com.by.yuquan.base.Url;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -97,6 +99,19 @@ public class GoodsSearchTest extends AppTestBase {
         screen.search(screen.keyword);
         waitFor(() -> !screen.list.isEmpty() && "纯棉T恤 新款".equals(screen.list.get(0).get("title")));
         assertTrue(!screen.swiperefreshlayout.isRefreshing());
+    }
+
+    @Test
+    public void aFailedPageSaysSoAndIsAskedAgainOnATap() {
+        String goods = Url.getInstance().GOODS_SEARCH;
+        Url.getInstance().GOODS_SEARCH = server.url() + "/api/none";
+        HomeSearchFragment screen = (HomeSearchFragment) host(HomeSearchFragment.class, null);
+        search(screen, "T恤");
+        TextView failed = footer(screen.search_result_listview);
+        assertEquals("加载失败", failed.getText().toString());
+        Url.getInstance().GOODS_SEARCH = goods;
+        tap(failed);
+        waitFor(() -> screen.list.size() == 10);
     }
 
     @Test

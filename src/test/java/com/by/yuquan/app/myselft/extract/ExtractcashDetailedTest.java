@@ -11,6 +11,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +35,18 @@ public class ExtractcashDetailedTest extends AppTestBase {
         tap(screen.right_text_layout);
         FanyongActivity page = Robolectric.buildActivity(FanyongActivity.class, nextStarted()).setup().get();
         assertEquals(server.url() + "/dist/#/fanyong", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedPageSaysSoAndIsAskedAgainOnATap() {
+        String list = Url.getInstance().WITHDRAW_LIST;
+        Url.getInstance().WITHDRAW_LIST = server.url() + "/api/none";
+        ExtractcashDetailed_tx_Activity screen = start(ExtractcashDetailed_tx_Activity.class);
+        TextView failed = footer(screen.listView);
+        assertEquals("加载失败", failed.getText().toString());
+        Url.getInstance().WITHDRAW_LIST = list;
+        tap(failed);
+        waitFor(() -> screen.listView.getAdapter().getItemCount() == 11);
     }
 
     @Test

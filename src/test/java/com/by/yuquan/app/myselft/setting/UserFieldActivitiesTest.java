@@ -45,6 +45,18 @@ public class UserFieldActivitiesTest extends AppTestBase {
     }
 
     @Test
+    public void nameAndWeChatScreensOpenWithNoStoredUser() {
+        SharedPreferencesUtils.put(app, "USERINFO", "");
+        assertEquals("", start(WeixNumberActivity.class).weixNumber.getText().toString());
+        ChangeRealNameActivity screen = start(ChangeRealNameActivity.class);
+        assertEquals("", screen.userRealName.getText().toString());
+        screen.userRealName.setText("李雷");
+        tap(screen.findViewById(R.id.submit));
+        waitFor(screen::isFinishing);
+        assertEquals("李雷", stored("realname"));
+    }
+
+    @Test
     public void weChatNumberIsSavedOnServerAndReturnedWithCode2() {
         WeixNumberActivity screen = start(WeixNumberActivity.class);
         assertEquals("zhangsan_wx", screen.weixNumber.getText().toString());

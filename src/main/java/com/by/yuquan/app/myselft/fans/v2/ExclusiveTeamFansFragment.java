@@ -81,7 +81,10 @@ public class ExclusiveTeamFansFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap map) {
-                handler.post(() -> loadMoreEnabled.setLoadMoreEnabled(false));
+                handler.post(() -> {
+                    page = p - 1;
+                    loadMoreEnabled.setLoadFailed(true);
+                });
             }
         }, this));
     }

@@ -28,6 +28,7 @@ import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * description :   我的粉丝详情
@@ -114,9 +115,9 @@ public class MyFanDetailActivity extends BaseActivity {
                                 // The placeholder texts set here are the same strings that
                                 // onViewClicked compares against to refuse copying, so both must
                                 // change together.
-                                tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
-                                tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-                                tvWxNumValue.setText(!TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
+                                tvPhoneNumValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("mobile"), "")) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+                                tvInviteIdValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("invite_code"), "")) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+                                tvWxNumValue.setText(!TextUtils.isEmpty(Objects.toString(userInfo.get("wx_number"), "")) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
 
 
                                 String avatarUrl = String.valueOf(userInfo.get("avatar"));
@@ -131,16 +132,16 @@ public class MyFanDetailActivity extends BaseActivity {
                                         .into(rivImg);
 
 
+                                tvLastMonthEstimateProfit.setText(moneying);
+                                tvCumulativeEstimateProfit.setText(moneyed);
+
                                 String registerTime = String.valueOf(userInfo.get("created_at"));
                                 // created_at must be numeric text. Long.valueOf throws on anything
-                                // else, which also skips the two profit values below.
+                                // else, which leaves the registration time unset.
                                 String registerTime2 = DateUtils.longToString(Long.valueOf(registerTime), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
 
                                 // The label prefix is added only when formatting produced text.
                                 tvRegisterTime.setText(TextUtils.isEmpty(registerTime2) ? "" : "注册时间：" + registerTime2);
-
-                                tvLastMonthEstimateProfit.setText(moneying);
-                                tvCumulativeEstimateProfit.setText(moneyed);
 
                             }
                         } catch (Exception e) {

@@ -26,6 +26,7 @@ import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.DateUtils;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Shows one fan's nickname, invite code, wx_number, mobile, avatar and registration time, all
@@ -73,11 +74,11 @@ public class MyFanDetailActivity_v3 extends BaseActivity {
         HashMap<String, Object> o = (HashMap<String, Object>) getIntent().getSerializableExtra("data");
         HashMap<String, Object> userInfo = (HashMap<String, Object>) o.get("userInfo");
         tvUserName.setText(String.valueOf(userInfo.get("nickname")));
-        // The placeholder text shown here for empty values is matched again in onViewClicked to
+        // The placeholder text shown here for empty or missing values is matched again in onViewClicked to
         // refuse copying. Change both places together.
-        tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
-        tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-        tvWxNumValue.setText(!TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
+        tvPhoneNumValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("mobile"), "")) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+        tvInviteIdValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("invite_code"), "")) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+        tvWxNumValue.setText(!TextUtils.isEmpty(Objects.toString(userInfo.get("wx_number"), "")) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
         String avatar = String.valueOf(userInfo.get("avatar"));
         // fallback covers a null model and error covers a failed load. override decodes at
         // 200x200, and thumbnail first shows a pass at 10% of that size.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.R;
+import com.by.yuquan.base.Url;
 import com.by.yuquan.stub.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -69,6 +71,21 @@ public class MyFansV2Test extends AppTestBase {
         assertEquals("无邀请人", toast());
         tap(fans.searchEdit);
         assertEquals(SearchFansActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPageSaysSoAndIsAskedAgainOnATap() {
+        String team = Url.getInstance().TEAM_LIST;
+        Url.getInstance().TEAM_LIST = server.url() + "/api/none";
+        Bundle args = new Bundle();
+        args.putString("tab", "self");
+        ExclusiveTeamFansFragment fans = (ExclusiveTeamFansFragment) host(ExclusiveTeamFansFragment.class, args);
+        RecyclerView list = fans.getView().findViewById(R.id.listView);
+        TextView failed = footer(list);
+        assertEquals("加载失败", failed.getText().toString());
+        Url.getInstance().TEAM_LIST = team;
+        tap(failed);
+        waitFor(() -> nicknames(list).size() == 2);
     }
 
     @Test

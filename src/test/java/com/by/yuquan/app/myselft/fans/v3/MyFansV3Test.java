@@ -166,7 +166,7 @@ public class MyFansV3Test extends AppTestBase {
         userInfo.put("nickname", "赵六");
         userInfo.put("mobile", "13800000004");
         userInfo.put("invite_code", "");
-        userInfo.put("wx_number", "zhaoliu");
+        userInfo.put("wx_number", null);
         userInfo.put("avatar", "");
         userInfo.put("created_at", 1693000000L);
         HashMap<String, Object> data = new HashMap<>();
@@ -175,6 +175,7 @@ public class MyFansV3Test extends AppTestBase {
                 new Intent().putExtra("uid", 4).putExtra("data", data)).setup().get();
         assertEquals("赵六", detail.tvUserName.getText().toString());
         assertEquals("未绑定", detail.tvInviteIdValue.getText().toString());
+        assertEquals("未填写", detail.tvWxNumValue.getText().toString());
 
         tap(detail.findViewById(R.id.tv_copyInviteId));
         assertEquals("未填写", toast());

@@ -181,7 +181,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         int size = list.size();
 
                         list.addAll(data);
-                        adapter.notifyItemRangeChanged(size, list.size());
+                        adapter.notifyItemRangeInserted(size, data.size());
 
 
                     default:
@@ -215,7 +215,11 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap map) {
-
+                        // The footer says the load failed; page p is asked again when it is tapped.
+                        handler.post(() -> {
+                            page = p - 1;
+                            loadMoreEnabled.setLoadFailed(true);
+                        });
                     }
                 }, this));
     }
