@@ -74,8 +74,8 @@ public class MyFanDetailActivity_v3 extends BaseActivity {
         HashMap<String, Object> o = (HashMap<String, Object>) getIntent().getSerializableExtra("data");
         HashMap<String, Object> userInfo = (HashMap<String, Object>) o.get("userInfo");
         tvUserName.setText(String.valueOf(userInfo.get("nickname")));
-        // The placeholder text shown here for empty or missing values is matched again in onViewClicked to
-        // refuse copying. Change both places together.
+        // The placeholder text shown here for empty or missing values is matched again in
+        // onViewClicked to refuse copying. Change both places together.
         tvPhoneNumValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("mobile"), "")) ? "未填写" : String.valueOf(userInfo.get("mobile")));
         tvInviteIdValue.setText(TextUtils.isEmpty(Objects.toString(userInfo.get("invite_code"), "")) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
         tvWxNumValue.setText(!TextUtils.isEmpty(Objects.toString(userInfo.get("wx_number"), "")) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
