@@ -19,10 +19,10 @@ import com.by.yuquan.app.R;
 public class AboutFragment_ViewBinding implements Unbinder {
     private AboutFragment target;
 
-    private View view2131297359;
-    private View view2131299273;
-    private View view2131299389;
-    private View view2131299229;
+    private View jiaoyixieyiView;
+    private View userxieyiView;
+    private View yinsizhengceView;
+    private View updateAppView;
 
     @UiThread
     public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -35,7 +35,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
         target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
         target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
-        view2131297359 = view;
+        jiaoyixieyiView = view;
         // DebouncingOnClickListener drops clicks that come straight after one another, on top of
         // the isFastClick check inside each target method.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
-        view2131299273 = view;
+        userxieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
-        view2131299389 = view;
+        yinsizhengceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
-        view2131299229 = view;
+        updateAppView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,13 +84,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed because each listener holds the fragment, so the views would
         // otherwise keep it alive.
-        view2131297359.setOnClickListener(null);
-        view2131297359 = null;
-        view2131299273.setOnClickListener(null);
-        view2131299273 = null;
-        view2131299389.setOnClickListener(null);
-        view2131299389 = null;
-        view2131299229.setOnClickListener(null);
-        view2131299229 = null;
+        jiaoyixieyiView.setOnClickListener(null);
+        jiaoyixieyiView = null;
+        userxieyiView.setOnClickListener(null);
+        userxieyiView = null;
+        yinsizhengceView.setOnClickListener(null);
+        yinsizhengceView = null;
+        updateAppView.setOnClickListener(null);
+        updateAppView = null;
     }
 }

@@ -22,9 +22,9 @@ import com.by.yuquan.app.base.RoundImageView;
 public class CustomerServiceFragment_ViewBinding implements Unbinder {
     private CustomerServiceFragment target;
 
-    private View view2131297236;
-    private View view2131296474;
-    private View view2131296951;
+    private View ivCloseWinView;
+    private View btnGoAddView;
+    private View fuzhiView;
 
     @UiThread
     public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
@@ -38,7 +38,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
         // on the same view.
         view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
         target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
-        view2131297236 = view;
+        ivCloseWinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
         target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
-        view2131296474 = view;
+        btnGoAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
         // run.
         target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
-        view2131296951 = view;
+        fuzhiView = view;
         // fuzhi has only a method binding, so no field on the fragment holds this view.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,11 +85,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
 
         // Removing each listener drops its reference to the fragment, letting the fragment be
         // collected while the views live on.
-        view2131297236.setOnClickListener(null);
-        view2131297236 = null;
-        view2131296474.setOnClickListener(null);
-        view2131296474 = null;
-        view2131296951.setOnClickListener(null);
-        view2131296951 = null;
+        ivCloseWinView.setOnClickListener(null);
+        ivCloseWinView = null;
+        btnGoAddView.setOnClickListener(null);
+        btnGoAddView = null;
+        fuzhiView.setOnClickListener(null);
+        fuzhiView = null;
     }
 }

@@ -26,9 +26,9 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
      * These hold the clickable views so that unbind() can detach their listeners. They stay
      * non-null from construction until unbind() runs.
      */
-    private View view2131297014;
-    private View view2131297011;
-    private View view2131297618;
+    private View gotoshopgoodsListView;
+    private View gotoShopView;
+    private View lookcommentView;
 
     @UiThread
     public ShopTaoBaoCommentFragment_ViewBinding(final ShopTaoBaoCommentFragment target, View source) {
@@ -52,10 +52,10 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
         target.rl_score2 = Utils.findRequiredViewAsType(source, R.id.rl_score2, "field 'rl_score2'", RelativeLayout.class);
         target.rl_score3 = Utils.findRequiredViewAsType(source, R.id.rl_score3, "field 'rl_score3'", RelativeLayout.class);
         // This view is looked up once and used for both the field and the click handler. The same
-        // instance is stored in view2131297014 so unbind() can clear its listener.
+        // instance is stored in gotoshopgoodsListView so unbind() can clear its listener.
         view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list' and method 'gotoShopGoods'");
         target.gotoshopgoods_list = Utils.castView(view, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list'", TextView.class);
-        view2131297014 = view;
+        gotoshopgoodsListView = view;
         // The debouncing listener drops a click that comes too soon after the previous one, so
         // quick repeat taps run gotoShopGoods only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
         target.score_3_txt = Utils.findRequiredViewAsType(source, R.id.score_3_txt, "field 'score_3_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
         target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-        view2131297011 = view;
+        gotoShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -88,7 +88,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
         // lookcomment only has a click handler and no field, so unbind() has nothing to null on
         // target for it. It only clears the listener.
         view = Utils.findRequiredView(source, R.id.lookcomment, "method 'lookcomment'");
-        view2131297618 = view;
+        lookcommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -138,11 +138,11 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
 
         // The listeners are anonymous classes that capture target. Clearing them stops a view that
         // outlives the fragment from keeping it reachable or calling into it.
-        view2131297014.setOnClickListener(null);
-        view2131297014 = null;
-        view2131297011.setOnClickListener(null);
-        view2131297011 = null;
-        view2131297618.setOnClickListener(null);
-        view2131297618 = null;
+        gotoshopgoodsListView.setOnClickListener(null);
+        gotoshopgoodsListView = null;
+        gotoShopView.setOnClickListener(null);
+        gotoShopView = null;
+        lookcommentView.setOnClickListener(null);
+        lookcommentView = null;
     }
 }

@@ -30,11 +30,11 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
    * those listeners. Their names carry the numeric resource id and must match the names used in
    * unbind().
    */
-  private View view2131298610;
+  private View titleBarBackView;
 
-  private View view2131298270;
+  private View searchEditView;
 
-  private View view2131298289;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the UI thread. Every lookup is required: if an id is missing from the layout or
@@ -51,7 +51,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     // lookup failure reports both.
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298610 = view;
+    titleBarBackView = view;
     // The debouncing listener drops clicks that arrive while an earlier debounced click is still
     // being handled. Rapid taps on this or any other debounced view run back() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298270 = view;
+    searchEditView = view;
     // The edit field and the cancel button below both call onSearchClick(). Any change to what
     // that method does affects both views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298289 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,11 +166,11 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
 
     // Each listener is removed before its view field is cleared. If the field were cleared first,
     // the listener could no longer be reached and the view would keep a reference to the fragment.
-    view2131298610.setOnClickListener(null);
-    view2131298610 = null;
-    view2131298270.setOnClickListener(null);
-    view2131298270 = null;
-    view2131298289.setOnClickListener(null);
-    view2131298289 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

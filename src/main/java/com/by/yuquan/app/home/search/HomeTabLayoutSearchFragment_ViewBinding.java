@@ -32,11 +32,11 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
    * These three views get click listeners. They are kept here so unbind() can detach the
    * listeners. The numeric field names must match the ones used in unbind().
    */
-  private View view2131298610;
+  private View titleBarBackView;
 
-  private View view2131298270;
+  private View searchEditView;
 
-  private View view2131298289;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the UI thread. Any missing id or wrong view type throws during lookup, naming the
@@ -52,7 +52,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     // also given a debounced handler that calls back().
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298610 = view;
+    titleBarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298270 = view;
+    searchEditView = view;
     // Both the edit field and the cancel button are wired to onSearchClick(), so the two views
     // share that behaviour.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298289 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,11 +131,11 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before their view fields are nulled, while the views can still be
     // reached.
-    view2131298610.setOnClickListener(null);
-    view2131298610 = null;
-    view2131298270.setOnClickListener(null);
-    view2131298270 = null;
-    view2131298289.setOnClickListener(null);
-    view2131298289 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

@@ -29,11 +29,11 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
    * These hold the three views that have click listeners, so unbind() can detach them later. Their
    * numeric names must match the ones used in unbind().
    */
-  private View view2131298610;
+  private View titleBarBackView;
 
-  private View view2131298270;
+  private View searchEditView;
 
-  private View view2131298289;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the UI thread. Every lookup is required. A missing id or wrong view type throws
@@ -49,7 +49,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     // given a debounced click handler that calls back().
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298610 = view;
+    titleBarBackView = view;
     // Debouncing means a burst of taps on this or another debounced view calls back() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298270 = view;
+    searchEditView = view;
     // The edit field and the cancel button below both call onSearchClick(). Changing that method
     // changes the behaviour of both views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298289 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,11 +164,11 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
 
     // Each listener is detached before its field is nulled. After the field is nulled, the view
     // could no longer be reached to remove its listener.
-    view2131298610.setOnClickListener(null);
-    view2131298610 = null;
-    view2131298270.setOnClickListener(null);
-    view2131298270 = null;
-    view2131298289.setOnClickListener(null);
-    view2131298289 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.by.yuquan.app.R;
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
   private ChangePhoneActivity target;
 
-  private View getYzmBtnClickView;
+  private View getYzmBtnView;
 
   private View submitView;
 
@@ -38,7 +38,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.getYzmBtn, "field 'getYzmBtn' and method 'getYzmBtn'");
     target.getYzmBtn = Utils.castView(view, R.id.getYzmBtn, "field 'getYzmBtn'", TextView.class);
     // The view is kept so unbind can detach its listener later.
-    getYzmBtnClickView = view;
+    getYzmBtnView = view;
     // The debouncing listener filters rapid repeat clicks before they reach getYzmBtn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     target.getYzmBtn = null;
 
     // Listeners are removed so the views no longer point back to the activity.
-    getYzmBtnClickView.setOnClickListener(null);
-    getYzmBtnClickView = null;
+    getYzmBtnView.setOnClickListener(null);
+    getYzmBtnView = null;
     submitView.setOnClickListener(null);
     submitView = null;
   }

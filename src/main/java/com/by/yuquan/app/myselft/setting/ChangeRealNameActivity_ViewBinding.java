@@ -15,7 +15,7 @@ import com.by.yuquan.app.R;
 public class ChangeRealNameActivity_ViewBinding implements Unbinder {
   private ChangeRealNameActivity target;
 
-  private View clearEditClickView;
+  private View clearEditView;
 
   private View submitView;
 
@@ -34,7 +34,7 @@ public class ChangeRealNameActivity_ViewBinding implements Unbinder {
     // A single view serves as both the clearEdit field and its click target.
     view = Utils.findRequiredView(source, R.id.clearEdit, "field 'clearEdit' and method 'clearEdit'");
     target.clearEdit = Utils.castView(view, R.id.clearEdit, "field 'clearEdit'", LinearLayout.class);
-    clearEditClickView = view;
+    clearEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,8 +64,8 @@ public class ChangeRealNameActivity_ViewBinding implements Unbinder {
     target.clearEdit = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    clearEditClickView.setOnClickListener(null);
-    clearEditClickView = null;
+    clearEditView.setOnClickListener(null);
+    clearEditView = null;
     submitView.setOnClickListener(null);
     submitView = null;
   }

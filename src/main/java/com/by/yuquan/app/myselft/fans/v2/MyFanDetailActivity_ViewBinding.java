@@ -21,13 +21,13 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so that unbind can remove its listener.
    */
-  private View view815;
+  private View tvCopyInviteIdView;
 
-  private View view2c6;
+  private View tvCopyWxNumView;
 
-  private View view2c5;
+  private View tvCopyPhoneNumView;
 
-  private View view289;
+  private View ivCloseView;
 
   @UiThread
   public MyFanDetailActivity_ViewBinding(MyFanDetailActivity target) {
@@ -52,7 +52,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
     target.tvRegisterTime = Utils.findRequiredViewAsType(source, R.id.tv_registerTime, "field 'tvRegisterTime'", TextView.class);
     target.rivImg = Utils.findRequiredViewAsType(source, R.id.riv_img, "field 'rivImg'", RoundImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_copyInviteId, "method 'onViewClicked'");
-    view815 = view;
+    tvCopyInviteIdView = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until the main thread
     // re-enables them. All four clicks go to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyWxNum, "method 'onViewClicked'");
-    view2c6 = view;
+    tvCopyWxNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyPhoneNum, "method 'onViewClicked'");
-    view2c5 = view;
+    tvCopyPhoneNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view289 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
     target.rivImg = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view815.setOnClickListener(null);
-    view815 = null;
-    view2c6.setOnClickListener(null);
-    view2c6 = null;
-    view2c5.setOnClickListener(null);
-    view2c5 = null;
-    view289.setOnClickListener(null);
-    view289 = null;
+    tvCopyInviteIdView.setOnClickListener(null);
+    tvCopyInviteIdView = null;
+    tvCopyWxNumView.setOnClickListener(null);
+    tvCopyWxNumView = null;
+    tvCopyPhoneNumView.setOnClickListener(null);
+    tvCopyPhoneNumView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -28,13 +28,13 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept only so that unbind can remove their listeners.
    */
-  private View view2e1;
+  private View tvLookInviterView;
 
-  private View view2b8;
+  private View rivUserImgView;
 
-  private View view12e;
+  private View searchEditView;
 
-  private View view2ee;
+  private View rlSearchView;
 
   @UiThread
   public MyFansListFragment_ViewBinding(final MyFansListFragment target, View source) {
@@ -45,7 +45,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     // Found once and then cast, so the same view serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.tv_lookInviter, "field 'tvLookInviter' and method 'onViewClicked'");
     target.tvLookInviter = Utils.castView(view, R.id.tv_lookInviter, "field 'tvLookInviter'", TextView.class);
-    view2e1 = view;
+    tvLookInviterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.riv_userImg, "field 'rivUserImg' and method 'onViewClicked'");
     target.rivUserImg = Utils.castView(view, R.id.riv_userImg, "field 'rivUserImg'", RoundImageView.class);
-    view2b8 = view;
+    rivUserImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     target.titleBarBack = Utils.findRequiredViewAsType(source, R.id.titleBar_back, "field 'titleBarBack'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'searchEdit' and method 'onViewClicked'");
     target.searchEdit = Utils.castView(view, R.id.search_edit, "field 'searchEdit'", EditText.class);
-    view12e = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     });
     // rl_search has no field. It is bound for clicks only.
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
-    view2ee = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     target.searchEdit = null;
 
     // Dropping the listeners stops the views from keeping the fragment reachable.
-    view2e1.setOnClickListener(null);
-    view2e1 = null;
-    view2b8.setOnClickListener(null);
-    view2b8 = null;
-    view12e.setOnClickListener(null);
-    view12e = null;
-    view2ee.setOnClickListener(null);
-    view2ee = null;
+    tvLookInviterView.setOnClickListener(null);
+    tvLookInviterView = null;
+    rivUserImgView.setOnClickListener(null);
+    rivUserImgView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
   }
 }

@@ -31,8 +31,8 @@ public class FansInfoFragment_v3_ViewBinding implements Unbinder {
      * Kept so unbind can detach the click listeners. The search button has no field on the
      * fragment, so this class holds the only reference to it.
      */
-    private View view2131296894;
-    private View view2131298262;
+    private View fansWeixLayoutView;
+    private View seachFansBtnView;
 
     @UiThread
     public FansInfoFragment_v3_ViewBinding(final FansInfoFragment_v3 target, View source) {
@@ -60,7 +60,7 @@ public class FansInfoFragment_v3_ViewBinding implements Unbinder {
         // field, then reused for the listener.
         view = Utils.findRequiredView(source, R.id.fans_weix_layout, "field 'fans_weix_layout' and method 'onViewClickLister'");
         target.fans_weix_layout = Utils.castView(view, R.id.fans_weix_layout, "field 'fans_weix_layout'", LinearLayout.class);
-        view2131296894 = view;
+        fansWeixLayoutView = view;
         // The debouncing listener drops a click that arrives before the previous one is released,
         // so a quick double tap reaches the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class FansInfoFragment_v3_ViewBinding implements Unbinder {
         target.iv_leve_img = Utils.findRequiredViewAsType(source, R.id.iv_leve_img, "field 'iv_leve_img'", ImageView.class);
         // This view is only a click target; no field on the fragment holds it.
         view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
-        view2131298262 = view;
+        seachFansBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,9 +140,9 @@ public class FansInfoFragment_v3_ViewBinding implements Unbinder {
 
         // Clearing the listeners drops the anonymous classes' reference to the fragment, so views
         // that outlive it do not keep it alive.
-        view2131296894.setOnClickListener(null);
-        view2131296894 = null;
-        view2131298262.setOnClickListener(null);
-        view2131298262 = null;
+        fansWeixLayoutView.setOnClickListener(null);
+        fansWeixLayoutView = null;
+        seachFansBtnView.setOnClickListener(null);
+        seachFansBtnView = null;
     }
 }

@@ -19,13 +19,13 @@ import com.by.yuquan.app.base.RoundImageView;
 public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
   private MyFanDetailActivity_v3 target;
 
-  private View view2131298880;
+  private View tvCopyInviteIdView;
 
-  private View view2131298882;
+  private View tvCopyWxNumView;
 
-  private View view2131298881;
+  private View tvCopyPhoneNumView;
 
-  private View view2131297235;
+  private View ivCloseView;
 
   @UiThread
   public MyFanDetailActivity_v3_ViewBinding(MyFanDetailActivity_v3 target) {
@@ -48,7 +48,7 @@ public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
     // These four views are only click targets. The fields keep them so unbind can remove the
     // listeners.
     view = Utils.findRequiredView(source, R.id.tv_copyInviteId, "method 'onViewClicked'");
-    view2131298880 = view;
+    tvCopyInviteIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyWxNum, "method 'onViewClicked'");
-    view2131298882 = view;
+    tvCopyWxNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyPhoneNum, "method 'onViewClicked'");
-    view2131298881 = view;
+    tvCopyPhoneNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131297235 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class MyFanDetailActivity_v3_ViewBinding implements Unbinder {
     target.rivImg = null;
 
     // Removing the listeners releases the anonymous classes' hold on the activity.
-    view2131298880.setOnClickListener(null);
-    view2131298880 = null;
-    view2131298882.setOnClickListener(null);
-    view2131298882 = null;
-    view2131298881.setOnClickListener(null);
-    view2131298881 = null;
-    view2131297235.setOnClickListener(null);
-    view2131297235 = null;
+    tvCopyInviteIdView.setOnClickListener(null);
+    tvCopyInviteIdView = null;
+    tvCopyWxNumView.setOnClickListener(null);
+    tvCopyWxNumView = null;
+    tvCopyPhoneNumView.setOnClickListener(null);
+    tvCopyPhoneNumView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

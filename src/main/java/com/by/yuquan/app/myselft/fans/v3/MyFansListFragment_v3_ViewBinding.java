@@ -32,15 +32,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
    * Keeps the clicked view so unbind can detach its listener; the five view fields below serve the
    * same purpose for the other click targets.
    */
-  private View view2131296331;
+  private View allFanView;
 
-  private View view2131299470;
+  private View zhishuFansLayoutView;
 
-  private View view2131297356;
+  private View jiantuiFansLayoutView;
 
-  private View view2131297617;
+  private View lookMyreferrerLayoutView;
 
-  private View view2131298262;
+  private View seachFansBtnView;
 
   @UiThread
   public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
@@ -74,7 +74,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
     // These five views get listeners but no fields. They all route to the same onViewClickLister,
     // which has to tell them apart by the id of the view it receives.
     view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
-    view2131296331 = view;
+    allFanView = view;
     // A debouncing listener drops taps that arrive before the previous click has finished
     // dispatching, so a double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
-    view2131299470 = view;
+    zhishuFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
-    view2131297356 = view;
+    jiantuiFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
-    view2131297617 = view;
+    lookMyreferrerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
-    view2131298262 = view;
+    seachFansBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,15 +152,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their reference to the fragment, so a view that outlives the
     // binding cannot call into it.
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
-    view2131299470.setOnClickListener(null);
-    view2131299470 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131297617.setOnClickListener(null);
-    view2131297617 = null;
-    view2131298262.setOnClickListener(null);
-    view2131298262 = null;
+    allFanView.setOnClickListener(null);
+    allFanView = null;
+    zhishuFansLayoutView.setOnClickListener(null);
+    zhishuFansLayoutView = null;
+    jiantuiFansLayoutView.setOnClickListener(null);
+    jiantuiFansLayoutView = null;
+    lookMyreferrerLayoutView.setOnClickListener(null);
+    lookMyreferrerLayoutView = null;
+    seachFansBtnView.setOnClickListener(null);
+    seachFansBtnView = null;
   }
 }

@@ -23,13 +23,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can clear this view's listener. The same holds for the three fields below.
    */
-  private View view2131298347;
+  private View searchResultZhLayoutView;
 
-  private View view2131298351;
+  private View searchResultZongzhuanLayoutView;
 
-  private View view2131298294;
+  private View searchResultDdslLayoutView;
 
-  private View view2131298333;
+  private View searchResultYhdjLayoutView;
 
   /**
    * The source view must contain every id; any one that is absent makes the required lookup throw
@@ -54,7 +54,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     // LinearLayout before the listener is attached.
     view = Utils.findRequiredView(source, R.id.search_result_zh_layout, "field 'search_result_zh_layout' and method 'onSortClick'");
     target.search_result_zh_layout = Utils.castView(view, R.id.search_result_zh_layout, "field 'search_result_zh_layout'", LinearLayout.class);
-    view2131298347 = view;
+    searchResultZhLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.sort_layout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sort_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout' and method 'onSortClick'");
     target.search_result_zongzhuan_layout = Utils.castView(view, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout'", LinearLayout.class);
-    view2131298351 = view;
+    searchResultZongzhuanLayoutView = view;
     // Debounced, so a fast double tap flips the toggle tag only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout' and method 'onSortClick'");
     target.search_result_ddsl_layout = Utils.castView(view, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout'", LinearLayout.class);
-    view2131298294 = view;
+    searchResultDdslLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout' and method 'onSortClick'");
     target.search_result_yhdj_layout = Utils.castView(view, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout'", LinearLayout.class);
-    view2131298333 = view;
+    searchResultYhdjLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,13 +120,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.search_result_yhdj_layout = null;
 
     // Removes the listeners that capture the fragment, so retained views do not keep it reachable.
-    view2131298347.setOnClickListener(null);
-    view2131298347 = null;
-    view2131298351.setOnClickListener(null);
-    view2131298351 = null;
-    view2131298294.setOnClickListener(null);
-    view2131298294 = null;
-    view2131298333.setOnClickListener(null);
-    view2131298333 = null;
+    searchResultZhLayoutView.setOnClickListener(null);
+    searchResultZhLayoutView = null;
+    searchResultZongzhuanLayoutView.setOnClickListener(null);
+    searchResultZongzhuanLayoutView = null;
+    searchResultDdslLayoutView.setOnClickListener(null);
+    searchResultDdslLayoutView = null;
+    searchResultYhdjLayoutView.setOnClickListener(null);
+    searchResultYhdjLayoutView = null;
   }
 }
