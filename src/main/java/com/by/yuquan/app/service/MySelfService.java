@@ -235,6 +235,6 @@ public class MySelfService {
             String number = primitive.getAsString();
             return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
         }
-        return primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString();
+        return primitive.isBoolean() ? primitive.getAsBoolean() : primitive.getAsString();
     }
 }

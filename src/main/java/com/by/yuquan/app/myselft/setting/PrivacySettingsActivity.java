@@ -84,9 +84,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         // value checks it, including an absent key read as "null".
                                         // Example: if_show_user=1 and if_show_order=0 turn the
                                         // user switch off and the order switch on.
-                                        userIsTrue = "1".equals(if_show_user) ? false : true;
+                                        userIsTrue = !"1".equals(if_show_user);
                                         sbIosGrxxyc.setChecked(userIsTrue);
-                                        orderIsTrue = "1".equals(if_show_order) ? false : true;
+                                        orderIsTrue = !"1".equals(if_show_order);
                                         sbIosDdyc.setChecked(orderIsTrue);
                                     }
 
@@ -153,7 +153,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 // Read after the click has toggled the switch, so the new state is stored and

@@ -94,7 +94,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
     @OnClick(R.id.right_text_layout)
     public void right_text_layout() {
-        startActivity(new Intent(this, com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity.class));
+        startActivity(new Intent(this, FanyongActivity.class));
     }
 
     @Override
