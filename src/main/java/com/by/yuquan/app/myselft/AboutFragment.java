@@ -49,12 +49,12 @@ public class AboutFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, mView);
         initView();
         try {
-            initHander();
+            initHandler();
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        // Runs after initHander so the check posts to a live handler; false is passed here, while
+        // Runs after initHandler so the check posts to a live handler; false is passed here, while
         // the tap handler passes true with a null handler.
         UpdateAppUtil.getInstance(getContext()).updateApp(false,handler);
 
@@ -62,10 +62,10 @@ public class AboutFragment extends BaseFragment {
     }
 
     /**
-     * The callback only rewrites the update label: what 0 means a newer version, 201 means none,
+     * The callback only rewrites the update label: NEWER means a newer version, NONE means none,
      * and any other code leaves the label unchanged.
      */
-    private void initHander() throws Exception{
+    private void initHandler() throws Exception{
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -74,10 +74,10 @@ public class AboutFragment extends BaseFragment {
                 // swallowed rather than crashing the main thread.
                 try {
                     switch (msg.what) {
-                        case 0:
+                        case UpdateAppUtil.NEWER:
                             isupdate_app_txt.setText("发现新版本");
                             break;
-                        case 201:
+                        case UpdateAppUtil.NONE:
                             isupdate_app_txt.setText("暂无更新");
                             break;
                     }
@@ -148,7 +148,7 @@ public class AboutFragment extends BaseFragment {
     public void updateApp() {
         if (!ClickUtils.isFastClick())
             return;
-        // Compares against the exact text set for what 0, so changing that string in the handler
+        // Compares against the exact text set for NEWER, so changing that string in the handler
         // silently disables this button.
         if ("发现新版本".equals(isupdate_app_txt.getText()+"")){
             UpdateAppUtil.getInstance(getContext()).updateApp(true,null);

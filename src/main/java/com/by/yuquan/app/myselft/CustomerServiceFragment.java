@@ -128,11 +128,11 @@ public class CustomerServiceFragment extends BaseFragment {
 
                         // The map comes from the "data" entry of the reply; a missing key shows as
                         // the text "null" because of the "" concatenation.
-                        HashMap stringObjectHashMap = (HashMap) msg.obj;
+                        HashMap data = (HashMap) msg.obj;
 
-                        String openday = stringObjectHashMap.get("openday") + "";
-                        String opentime = stringObjectHashMap.get("opentime") + "";
-                        String wechat = stringObjectHashMap.get("wechat") + "";
+                        String openday = data.get("openday") + "";
+                        String opentime = data.get("opentime") + "";
+                        String wechat = data.get("wechat") + "";
 
                         service_time.setText("服务时间：" + openday + " " + opentime);
                         service_weixin.setText(wechat);

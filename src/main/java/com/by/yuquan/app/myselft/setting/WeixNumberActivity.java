@@ -146,7 +146,7 @@ public class WeixNumberActivity extends BaseActivity {
         // The number goes in the sixth argument; the other fields are passed as empty strings.
         MySelfService.getInstance(this).changeUserInfo("", "", "", "", "", wxnumbber, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
-            public void success(HashMap jsonObject) {
+            public void success(HashMap data) {
                 // Success is handed to the handler, which toasts, saves and finishes. On failure
                 // nothing happens and the screen stays open.
                 handler.sendEmptyMessage(0);

@@ -71,8 +71,8 @@ public class MyFanDetailActivity_v3 extends BaseActivity {
     private void requestData() {
         // The "data" extra must be a serializable map holding a "userInfo" map. If either is
         // missing, this method throws a NullPointerException.
-        HashMap<String, Object> o = (HashMap<String, Object>) getIntent().getSerializableExtra("data");
-        HashMap<String, Object> userInfo = (HashMap<String, Object>) o.get("userInfo");
+        HashMap<String, Object> data = (HashMap<String, Object>) getIntent().getSerializableExtra("data");
+        HashMap<String, Object> userInfo = (HashMap<String, Object>) data.get("userInfo");
         tvUserName.setText(String.valueOf(userInfo.get("nickname")));
         // The placeholder text shown here for empty or missing values is matched again in
         // onViewClicked to refuse copying. Change both places together.
