@@ -89,14 +89,14 @@ public class ChangeRealNameActivity extends BaseActivity {
         }
         userRealName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear button shows only while the field has text.
-                if (charSequence.length() > 0) {
+                if (s.length() > 0) {
                     clearEdit.setVisibility(View.VISIBLE);
                 }else{
                     clearEdit.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ChangeRealNameActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -125,7 +125,7 @@ public class WeixNumberActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 
     @OnClick(R.id.clearEdit)

@@ -138,10 +138,10 @@ public class MyFanDetailActivity extends BaseActivity {
                                 String registerTime = String.valueOf(userInfo.get("created_at"));
                                 // created_at must be numeric text. Long.valueOf throws on anything
                                 // else, which leaves the registration time unset.
-                                String registerTime2 = DateUtils.longToString(Long.valueOf(registerTime), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
+                                String registerTimeText = DateUtils.longToString(Long.valueOf(registerTime), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
 
                                 // The label prefix is added only when formatting produced text.
-                                tvRegisterTime.setText(TextUtils.isEmpty(registerTime2) ? "" : "注册时间：" + registerTime2);
+                                tvRegisterTime.setText(TextUtils.isEmpty(registerTimeText) ? "" : "注册时间：" + registerTimeText);
 
                             }
                         } catch (Exception e) {
@@ -168,12 +168,12 @@ public class MyFanDetailActivity extends BaseActivity {
                 // Proceeds only when ClickUtils.isFastClick() returns true. Otherwise the click is
                 // dropped.
                 if (!ClickUtils.isFastClick()) return;
-                String content = tvInviteIdValue.getText().toString().trim();
+                String inviteId = tvInviteIdValue.getText().toString().trim();
 
                 // Nothing is copied while the field still shows its placeholder or is blank.
-                if (!"未绑定".equals(content) && !TextUtils.isEmpty(content)) {
+                if (!"未绑定".equals(inviteId) && !TextUtils.isEmpty(inviteId)) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("text", content);
+                    ClipData clip = ClipData.newPlainText("text", inviteId);
                     //把数据集设置（复制）到剪贴板
                     clipboard.setPrimaryClip(clip);
 
@@ -188,11 +188,11 @@ public class MyFanDetailActivity extends BaseActivity {
 
                 break;
             case R.id.tv_copyPhoneNum://复制手机号
-                String content2 = tvPhoneNumValue.getText().toString().trim();
+                String phoneNum = tvPhoneNumValue.getText().toString().trim();
 
-                if (!"未填写".equals(content2) && !TextUtils.isEmpty(content2)) {
+                if (!"未填写".equals(phoneNum) && !TextUtils.isEmpty(phoneNum)) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("text", content2);
+                    ClipData clip = ClipData.newPlainText("text", phoneNum);
                     //把数据集设置（复制）到剪贴板
                     clipboard.setPrimaryClip(clip);
 
@@ -208,11 +208,11 @@ public class MyFanDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_copyWxNum://复制微信号
                 if (!ClickUtils.isFastClick()) return;
-                String content3 = tvWxNumValue.getText().toString().trim();
+                String wxNum = tvWxNumValue.getText().toString().trim();
 
-                if (!"未填写".equals(content3) && !TextUtils.isEmpty(content3)) {
+                if (!"未填写".equals(wxNum) && !TextUtils.isEmpty(wxNum)) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("text", content3);
+                    ClipData clip = ClipData.newPlainText("text", wxNum);
                     //把数据集设置（复制）到剪贴板
                     clipboard.setPrimaryClip(clip);
 

@@ -211,13 +211,13 @@ public class MyFansListFragment extends BaseFragment {
                             .into(rivUserImg);
 
 
-                    String d1 = String.valueOf(map.get("team1Count"));
-                    String d2 = String.valueOf(map.get("team3Count"));
+                    String team1Count = String.valueOf(map.get("team1Count"));
+                    String team3Count = String.valueOf(map.get("team3Count"));
 
-                    tvMyFansNum.setText(d1);
+                    tvMyFansNum.setText(team1Count);
                     // Example: a team1Count of 12 gives the title 专属粉丝（12）.
-                    stlTabLayout.getTitleView(0).setText("专属粉丝（" + d1 + "）");
-                    stlTabLayout.getTitleView(1).setText("团队粉丝（" + d2 + "）");
+                    stlTabLayout.getTitleView(0).setText("专属粉丝（" + team1Count + "）");
+                    stlTabLayout.getTitleView(1).setText("团队粉丝（" + team3Count + "）");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -129,9 +129,9 @@ public class SearchFansViewFragment extends BaseFragment {
 	public void setSortLevels(LinkedList<SortModel> sortLevels) {
 		this.sortLevels = sortLevels;
 
-		DisplayMetrics dm2 = new DisplayMetrics();
-		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm2);
-		dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm2.widthPixels, dm2.heightPixels, sortLevels);
+		DisplayMetrics dm = new DisplayMetrics();
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+		dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm.widthPixels, dm.heightPixels, sortLevels);
 		dengji_MiddlePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
